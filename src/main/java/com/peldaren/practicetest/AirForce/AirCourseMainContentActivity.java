@@ -1,0 +1,845 @@
+package com.peldaren.practicetest.AirForce;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.e;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldaren.practicetest.Activity.Main2Activity;
+import com.peldaren.practicetest.Helper.BookmarkStatusHelper;
+import com.peldaren.practicetest.Helper.ExamQuestion;
+import com.peldaren.practicetest.Helper.TransitionPageTransformer;
+import com.peldaren.practicetest.R;
+import com.peldaren.practicetest.questionpager.QuizPagerAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a0.c_2;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Quiz screen for one sub-category. Questions and bookmark flags are loaded from the same table
+ * and query, so an index into questions and into bookmarkItems always refers to the same row.
+ */
+public class AirCourseMainContentActivity extends e {
+
+    BookmarkStatusHelper dbHelper;
+
+    ImageView bookmarkButton, backButton,  previousButton,
+            nextButton, shareButton, shareWithFacebookButton, shareWhatsAppButton;
+
+    ViewPager questionPager;
+    TransitionPageTransformer pageTransformer;
+    com.facebook.share.c.a_2 shareDialog;
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+
+    QuizPagerAdapter questionAdapter;
+    TextView contentNumberView;
+    List<ExamQuestion> questions;
+    List<ExamQuestion> bookmarkItems;
+    String databaseName = "mobikan.db";
+    String courseName = "";
+    int selectedPosition = 0;
+    int questionNumber = 0;
+
+    String questionTable = "airquestion_table";
+    String subCategoryTable = "sub_category";
+
+    /**
+     * Compared with View.INVISIBLE (4), hiddenVisibility keeps an arrow's space in the layout
+     * while hiding it.
+     */
+    String[] selectedIds = {};
+
+    int maxCount = 99;
+    int correctAnswers = 0, unattemptedCount = 1,
+            pageChangeCount = 0, hiddenVisibility = 4;
+    int mainContentPosition = 0, textSize;
+    int currentPosition = 0;
+    int subCategoryId;
+
+    @Override
+    public void onBackPressed() {
+
+
+        // The attempt, correct and wrong counters are static on QuizPagerAdapter, so they hold
+        // across adapter instances. Leaving is blocked by the score card only once at least one
+        // question has been attempted.
+        if(QuizPagerAdapter.getAttemptedCount()!=0) {
+            // wrongCount, correctCount and the total are passed in this order to match the
+            // showScoreCard parameters.
+            showScoreCard(QuizPagerAdapter.getWrongCount(), QuizPagerAdapter.getCorrectCount(), questions.size());
+        }else{
+
+            super.onBackPressed();
+            Intent intent = new Intent(AirCourseMainContentActivity.this, Main2Activity.class);
+
+            // A returnvalue of 2 is the same extra sent on every exit path to Main2Activity.
+            intent.putExtra("returnvalue", 2);
+
+            startActivity(intent);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        }
+    }
+
+    AdView adView;
+    private com.google.android.gms.ads.b0.a_2 interstitialAd;
+    private final String TAG = AirCourseMainContentActivity.class
+            .getSimpleName();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState){
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_air_course_main_content);
+
+        o.a(AirCourseMainContentActivity.this,
+                new c_2() {
+                    @Override
+                    public void a(com.google.android.gms.ads.a0.b_2 initializationStatus) {}
+                });
+
+        adView = (AdView) findViewById(R.id.adView);
+        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().c();
+
+        adView.b(adRequest);
+
+        com.google.android.gms.ads.b0.a_2.a(AirCourseMainContentActivity.this,
+                getString(R.string.admob_interstitial_id), adRequest,
+                new com.google.android.gms.ads.b0.b_2() {
+
+                    @Override
+                    public void a(l e) {
+                        Log.i(TAG, e.c());
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void b(com.google.android.gms.ads.b0.a_2 interstitialAd1) {
+                        interstitialAd = interstitialAd1;
+                        interstitialAd.d(AirCourseMainContentActivity.this);
+                        Log.i(TAG, "onAdLoaded");
+                    }
+                });
+        questionPager = (ViewPager)findViewById(R.id.question_viewPager);
+        shareDialog = new com.facebook.share.c.a_2(this);
+        previousButton = (ImageView) findViewById(R.id.previous_button);
+        nextButton = (ImageView) findViewById(R.id.next_button);
+        shareButton = findViewById(R.id.share);
+        shareWithFacebookButton = findViewById(R.id.share_with_facebook);
+        shareWhatsAppButton = findViewById(R.id.share_with_whatsapp);
+
+        // The stored TEXT_SIZE is a list position in R.array.fontsizelist, not a point size. The
+        // default of 3 is that position.
+        prefs = getSharedPreferences("QuestionTextSize", MODE_PRIVATE);
+        textSize = prefs.getInt("TEXT_SIZE", 3);
+
+        Bundle bundle = getIntent().getExtras();
+        dbHelper = new BookmarkStatusHelper(this, databaseName);
+
+        // Without extras no data is loaded and no listeners are attached, so the screen stays
+        // inert.
+        if(bundle != null)
+        {
+            mainContentPosition = bundle.getInt("MainContentPosition");
+             // The pager opens on position 0, so this is question 1.
+             questionNumber = 1;
+            courseName = bundle.getString("SelectedCourse");
+            subCategoryId = bundle.getInt("id");
+
+
+            // Questions must be loaded before bookmarks, and both before the adapter is built.
+            // setupActionBar reads bookmarkItems for the first icon. If the query finds no rows,
+            // both lists are left unassigned.
+            loadQuestions(subCategoryId, questionTable);
+            loadBookmarks(questionTable, subCategoryId);
+
+            questionAdapter = new QuizPagerAdapter(questions, this, textSize, subCategoryId, subCategoryTable);
+
+            questionPager.setAdapter(questionAdapter);
+
+            questionPager.setPageMargin(8);
+            // apply the zoom page transformer
+            pageTransformer = new TransitionPageTransformer(TransitionPageTransformer.TransitionType.ZOOM);
+            questionPager.Q(true, pageTransformer);
+
+            updateNavigationButtons();
+            // The displayed number is one-based while currentPosition is zero-based. For example,
+            // position 0 of 25 shows "1/25".
+            setupActionBar(courseName, currentPosition + 1, questions.size());
+            setupListeners();
+        }
+    }
+
+    /**
+     * A fresh custom view is inflated on every call, and the back and bookmark listeners are bound
+     * again. This is why navigation code calls this method again rather than only updating the
+     * text.
+     */
+    private void setupActionBar(String courseName, int questionNumber, int listSize) {
+
+        androidx.appcompat.app.a_2 actionBar = K();
+        LayoutInflater layoutInflater = this.getLayoutInflater();
+        View customView = layoutInflater.inflate(R.layout.custom_actionbar, null);
+        actionBar.r(customView, new androidx.appcompat.app.a_2.a_3(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
+                Gravity.CENTER));
+
+        TextView title = customView
+                .findViewById(R.id.actionbar_title);
+        backButton = customView
+                .findViewById(R.id.back_button);
+
+        backButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                 if(QuizPagerAdapter.getAttemptedCount()!=0){
+
+                     showScoreCard(QuizPagerAdapter.getWrongCount(), QuizPagerAdapter.getCorrectCount(), questions.size());
+                }
+
+                else {
+
+                    AirCourseMainContentActivity.this.finish();
+                    Intent intent = new Intent(AirCourseMainContentActivity.this, Main2Activity.class);
+
+                    intent.putExtra("returnvalue", 2);
+                    startActivity(intent);
+
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+                }
+            }
+        });
+
+
+        contentNumberView = customView
+                .findViewById(R.id.content_number);
+        bookmarkButton = customView
+                .findViewById(R.id.bookmark_btn);
+
+        title.setText(courseName);
+        contentNumberView.setText(questionNumber + "/" + listSize);
+        int visibility = View.VISIBLE;
+        contentNumberView.setVisibility(visibility);
+        bookmarkButton.setVisibility(visibility);
+        actionBar.u(true);
+        actionBar.v(false);
+
+        // questionNumber is one-based here, so one is subtracted to index bookmarkItems.
+        updateBookmarkIcon(questionNumber - 1);
+
+        bookmarkButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This uses currentPosition at click time rather than the number shown when the
+                // bar was built, so the bookmark always applies to the visible page.
+                toggleBookmark(currentPosition);
+            }
+        });
+
+    }
+
+    private void updateBookmarkIcon(int position){
+
+
+        // Status 0 means not bookmarked. Any other value is shown as bookmarked.
+        if (bookmarkItems.get(position).getBookmarkStatus() == 0) {
+            bookmarkButton.setImageResource(R.drawable.white_star_border);
+        } else {
+            bookmarkButton.setImageResource(R.drawable.white_star);
+        }
+
+    }
+
+    private void setupListeners() {
+
+        OnClickListener previousClick = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Ignored on the first page, so the index never goes below 0.
+                if (currentPosition != 0) {
+
+                    questionPager.setCurrentItem(currentPosition - 1);
+                    updateNavigationButtons();
+                    setupActionBar(courseName, currentPosition + 1, questions.size());
+                }
+
+            }
+        };
+        previousButton.setOnClickListener(previousClick);
+
+        OnClickListener onClickListener = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Ignored on the last page, so the index never goes past size - 1.
+                if (currentPosition != (questions.size() - 1)) {
+                    questionPager.setCurrentItem(currentPosition + 1);
+                    updateNavigationButtons();
+                    setupActionBar(courseName, currentPosition + 1, questions.size());
+
+                }
+            }
+        };
+        nextButton.setOnClickListener(onClickListener);
+
+        OnClickListener onClickShareButton = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                String appPackageName = getApplicationContext().getPackageName();
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+
+                // The question and its four options are shared as plain text followed by the store
+                // link built from this app's package name.
+                String mainContentText = "Question :- \n" + questions.get(currentPosition).getQuestion() + "\n\n" +
+                        "Options :- \n" + " A - " + questions.get(currentPosition).getOptionA() + "\n B - " +
+                        questions.get(currentPosition).getOptionB() + "\n C - " +
+                        questions.get(currentPosition).getOptionC() + "\n D - " +
+                        questions.get(currentPosition).getOptionD() + "\n\n\n\n" +
+                        "https://play.google.com/store/apps/details?id=" + appPackageName;
+
+                String sharingSubject = "Subject Here";
+                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, sharingSubject);
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, mainContentText);
+                startActivity(Intent.createChooser(shareIntent, "Share via"));
+
+            }
+        };
+        shareButton.setOnClickListener(onClickShareButton);
+
+        OnClickListener onClickShareWithFacebookButton = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                refreshNetworkInfo();
+
+                if(activeNetworkInfo != null) {
+                    shareToFacebook();
+                }
+                else{
+                    showNoInternetDialog();
+                }
+
+            }
+        };
+        shareWithFacebookButton.setOnClickListener(onClickShareWithFacebookButton);
+
+        OnClickListener onClickShareWithWhatsAppButton = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                shareToWhatsApp();
+
+            }
+        };
+        shareWhatsAppButton.setOnClickListener(onClickShareWithWhatsAppButton);
+
+        ViewPager.j pageChangeListener = new ViewPager.j() {
+            @Override
+            public void a(int position, float v, int i1) {
+
+            }
+            // This runs for every page change, whether from the arrows, swiping or the go-to
+            // dialog. It keeps questionNumber one-based and currentPosition zero-based in step.
+            // For example, page 4 gives questionNumber 5.
+            @Override
+            public void c(int position) {
+
+                int number = position + 1;
+
+                questionNumber = number;
+                currentPosition = position;
+
+                updateBookmarkIcon(position);
+                updateNavigationButtons();
+                updateQuestionNumber(questionNumber, questions.size());
+
+                // pageChangeCount is incremented both here and when the go-to dialog jumps to a
+                // page.
+                pageChangeCount++;
+            }
+
+            @Override
+            public void b(int state) {
+
+            }
+        };
+        questionPager.c(pageChangeListener);
+
+    }
+
+
+    void updateNavigationButtons() {
+
+        // Only the first and last pages hide an arrow. Every other page shows both.
+        if(currentPosition == 0)
+            previousButton.setVisibility(hiddenVisibility);
+        else if(currentPosition == (questions.size() -1))
+            nextButton.setVisibility(hiddenVisibility);
+        else{
+            previousButton.setVisibility(View.VISIBLE);
+            nextButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    /**
+     * The icon flips at once. The database row is then updated by its row id, and bookmarkItems is
+     * rebuilt from the database so the next toggle reads the stored state.
+     */
+    private void toggleBookmark(int position){
+
+        if (bookmarkItems.get(position).getBookmarkStatus() == 0) {
+            bookmarkButton.setImageResource(R.drawable.white_star);
+            dbHelper.updateBookmark(1, questions
+                    .get(position).getRowId(), questionTable);
+
+            bookmarkItems.clear();
+            loadBookmarks(questionTable, subCategoryId);
+            Toast.makeText(this, "Bookmarked", Toast.LENGTH_SHORT)
+                    .show();
+        } else {
+            bookmarkButton.setImageResource(R.drawable.white_star_border);
+            dbHelper.updateBookmark(0, questions
+                    .get(position).getRowId(), questionTable);
+            bookmarkItems.clear();
+            loadBookmarks(questionTable, subCategoryId);
+            Toast.makeText(this, "Bookmark removed", Toast.LENGTH_SHORT)
+                    .show();
+        }
+
+    }
+
+
+    /**
+     * The sub-category id is matched as a quoted string. The table name is joined into the SQL
+     * text, so it must be one of the fixed table fields.
+     */
+    private Cursor queryByCategory(String tableName, int subCategoryId) {
+
+        SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
+        Cursor cursor = sqLiteDatabase.rawQuery("select * from " + tableName
+                + " where sub_category_id" + "='" + subCategoryId + "'", null);
+
+        return cursor;
+    }
+
+    /**
+     * This loads only the row id (column 11) and status (column 7) for each row, in query order.
+     * With no rows it returns before replacing bookmarkItems and before closing the helper.
+     */
+    private void loadBookmarks(String tableName, int subCategoryId){
+
+        Cursor cursor =  queryByCategory(tableName, subCategoryId);
+
+        if (cursor.getCount() == 0) {
+            Log.e("Sorry No Data Found", "");
+            return;
+        }
+
+        bookmarkItems = new ArrayList<>();
+
+        while (cursor.moveToNext()) {
+
+            ExamQuestion questionData = new ExamQuestion();
+
+            // Column indexes depend on the table's column order. Changing the schema order breaks
+            // these reads and the same indexes in loadQuestions.
+            questionData.setRowId(cursor.getInt(11));
+            questionData.setScore(cursor.getInt(7));
+
+            bookmarkItems.add(questionData);
+        }
+        dbHelper.close();
+    }
+
+    /**
+     * This builds the full question list in the same row order as loadBookmarks. With no rows,
+     * questions is left as it was.
+     */
+    private void loadQuestions(int subCategoryId, String tableName){
+
+        Cursor cursor =  queryByCategory(tableName, subCategoryId);
+
+        if (cursor.getCount() == 0) {
+            Log.e("Sorry No Data Found", "");
+            return;
+        }
+
+        questions = new ArrayList<>();
+
+        while (cursor.moveToNext()) {
+
+            ExamQuestion questionData = new ExamQuestion();
+
+            questionData.setRowId(cursor.getInt(11));
+            // Column 8 holds the title and column 0 the subtitle. Columns 1 to 4 are options A to
+            // D, and column 5 is the answer.
+            questionData.setTitle(cursor.getString(8));
+            questionData.setSubtitle(cursor.getString(0));
+            questionData.setOptionA(cursor.getString(1));
+            questionData.setOptionB(cursor.getString(2));
+            questionData.setOptionC(cursor.getString(3));
+            questionData.setOptionD(cursor.getString(4));
+            questionData.setAnswer(cursor.getString(5));
+            questionData.setScore(cursor.getInt(7));
+
+            questions.add(questionData);
+        }
+    }
+
+    private void updateQuestionNumber(int questionNumber, int totalQuestion){
+
+        contentNumberView.setText(questionNumber + "/" + totalQuestion);
+    }
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.course_main_content_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == R.id.action_TextSize) {
+
+            showTextSizeDialog();
+
+        } else if (id == R.id.action_goto) {
+
+            showGoToDialog();
+
+        }else if(id == R.id.action_share_app){
+
+            shareApp();
+        }
+        // Handled items still fall through to the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+    private void showGoToDialog(){
+
+        d_2.a_2 builder = new d_2.a_2(AirCourseMainContentActivity.this);
+        builder.j("Go To Question Number");
+        LayoutInflater inflater = LayoutInflater.from(AirCourseMainContentActivity.this);
+        View dialogView = inflater.inflate(R.layout.go_to_layout, null);
+
+        final EditText goToEditText = (EditText) dialogView.findViewById(R.id.goto_editText);
+
+        builder.k(dialogView);
+
+        // Input is one-based. For example, entering 1 goes to page index 0. Values outside 1 to
+        // size show a toast and the page is left unchanged.
+        builder.h("Go", new DialogInterface.OnClickListener() {
+            public void onClick(final DialogInterface dialog, int whichButton) {
+                dialog.dismiss();
+
+                String questionNumberToGoTo = goToEditText.getText()
+                        .toString();
+
+                if (!questionNumberToGoTo.isEmpty()) {
+                    int pageNumber = Integer.parseInt(questionNumberToGoTo);
+
+                    if (pageNumber < 1 || pageNumber > questions.size())
+                        Toast.makeText(
+                                AirCourseMainContentActivity.this,
+                                "Please select between 1 to "
+                                        + questions.size(),
+                                Toast.LENGTH_SHORT).show();
+                    else {
+
+                        questionPager.setCurrentItem(pageNumber - 1);
+                        updateNavigationButtons();
+                        // pageNumber is passed because it is already one-based.
+                        setupActionBar(courseName, pageNumber, questions.size());
+
+                        pageChangeCount++;
+                    }
+                } else {
+                    Toast.makeText(AirCourseMainContentActivity.this,
+                            "Please enter the Question Number",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        builder.f(android.R.string.cancel,
+                new DialogInterface.OnClickListener() {
+
+                    public void onClick(DialogInterface dialog, int whichButton) {
+                        dialog.cancel();
+                    }
+                });
+        builder.l();
+    }
+
+
+    private void showTextSizeDialog(){
+
+        final Dialog dialog = new Dialog(AirCourseMainContentActivity.this, R.style.AlertDialogCustom);
+        dialog.setContentView(R.layout.custom_text_size);
+        dialog.setTitle("Joke Text Size");
+
+        ListView fontListView = (ListView) dialog
+                .findViewById(R.id.fontList);
+        Button dismissButton = (Button) dialog
+                .findViewById(R.id.dismiss_btn);
+        String[] fontSizeArray = getResources().getStringArray(
+                R.array.fontsizelist);
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+                AirCourseMainContentActivity.this, android.R.layout.simple_list_item_single_choice,
+                fontSizeArray);
+        fontListView.setAdapter(adapter);
+        // The saved list position marks which size is checked when the dialog opens.
+        fontListView.setItemChecked(prefs.getInt("TEXT_SIZE", 3), true);
+
+        dialog.show();
+
+        dismissButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        fontListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Tapping a size applies it at once and saves the position, so the next launch
+                // reads it in onCreate.
+                applyTextSize(position);
+                prefsEditor = prefs.edit();
+                prefsEditor.putInt("TEXT_SIZE", position);
+                prefsEditor.apply();
+            }
+        });
+    }
+
+    /**
+     * The adapter is rebuilt because the text size is a constructor argument. The pager is then
+     * returned to currentPosition, since a new adapter would otherwise show the first page.
+     */
+    private void applyTextSize(int textSizePosition){
+
+        questionAdapter = new QuizPagerAdapter(questions, AirCourseMainContentActivity.this,
+                textSizePosition, subCategoryId, subCategoryTable);
+        questionPager.setAdapter(questionAdapter);
+        questionPager.setCurrentItem(currentPosition);
+        updateNavigationButtons();
+    }
+
+    /**
+     * The status is written to the row whose sub_category_id is one more than the current id. For
+     * example, finishing sub-category 4 sets the status of rows with id 5.
+     */
+    private void updateStatus(String tableName, int status){
+
+        SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
+        sqLiteDatabase.execSQL( "Update "+tableName+" set " + "status"+
+                " = '"+status+"' where sub_category_id"+(" ='")+(subCategoryId+1)+"'");
+        sqLiteDatabase.close();
+    }
+
+    /**
+     * These static counters outlive this activity. They must be cleared before leaving, or the
+     * next quiz would start with this quiz's totals.
+     */
+    private void resetScores(){
+
+        QuizPagerAdapter.attemptedCount = 0;
+        QuizPagerAdapter.correctCount = 0;
+        QuizPagerAdapter.wrongCount = 0;
+        QuizPagerAdapter.skippedCount = 0;
+    }
+
+    private void shareApp(){
+        String appPackageName = getApplicationContext().getPackageName();
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        String shareBody = "https://play.google.com/store/apps/details?id=" + appPackageName;
+        String sharingSubject = "Subject Here";
+        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, sharingSubject);
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        startActivity(Intent.createChooser(shareIntent, "Share via"));
+    }
+
+    private void showScoreCard(final int wrongCount, int correctCount, int totalQuestion) {
+
+        d_2.a_2 builder = new d_2.a_2(AirCourseMainContentActivity.this);
+
+        LayoutInflater inflater = LayoutInflater.from(AirCourseMainContentActivity.this);
+        View view = inflater.inflate(R.layout.score_card, null, false);
+        TextView totalWrong = view.findViewById(R.id.wrong_score);
+        TextView totalCorrect = view.findViewById(R.id.correct_score);
+        TextView totalUnattempted = view.findViewById(R.id.unattemped_score);
+        TextView totalScore = view.findViewById(R.id.total_score);
+
+        totalWrong.setText(wrongCount + "");
+        totalCorrect.setText(correctCount + "");
+        // Unattempted means total minus answered. For example, 20 questions with 3 wrong and 7
+        // correct give 10.
+        totalUnattempted.setText(totalQuestion - (wrongCount + correctCount) + "");
+        // Each correct answer is worth 10 points. For example, 7 of 20 shows "70/200".
+        totalScore.setText(((correctCount * 10)+ "/"+ (totalQuestion*10)));
+
+        builder.k(view);
+
+        builder.h("Ok", new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(final DialogInterface dialog, final int which) {
+
+                // The counters are reset before the status write and navigation, so Main2Activity
+                // never sees leftover counts.
+                dialog.dismiss();
+
+                resetScores();
+
+                updateStatus(subCategoryTable, 1);
+
+
+                Intent intent = new Intent(AirCourseMainContentActivity.this, Main2Activity.class);
+
+                intent.putExtra("returnvalue", 2);
+                startActivity(intent);
+                AirCourseMainContentActivity.this.finish();
+
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+            }
+        });
+
+        builder.l();
+    }
+
+    /**
+     * A null activeNetworkInfo is treated as offline by the Facebook share button.
+     */
+    void refreshNetworkInfo() {
+        connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+    }
+
+    ConnectivityManager connectivityManager;
+    NetworkInfo activeNetworkInfo;
+
+    private void shareToFacebook(){
+
+        String appPackageName = getApplicationContext().getPackageName();
+        String mainContentText = "Question :- \n" + questions.get(currentPosition).getQuestion() + "\n\n" +
+                "Options :- \n" + " A - " + questions.get(currentPosition).getOptionA() + "\n B - " +
+                questions.get(currentPosition).getOptionB() + "\n C - " +
+                questions.get(currentPosition).getOptionC() + "\n D - " +
+                questions.get(currentPosition).getOptionD() + "\n";
+
+        // The link content is built only when the check on the share dialog class passes.
+        // Otherwise the tap does nothing.
+        if (com.facebook.share.c.a_2.p(com.facebook.share.b.f.class)) {
+            com.facebook.share.b.f content = new com.facebook.share.b.f.b_2()
+                    .r(mainContentText)
+                    .h(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName))
+                    .q();
+            shareDialog.g(content);
+        }
+    }
+
+    private void shareToWhatsApp(){
+
+        String appPackageName = getApplicationContext().getPackageName();
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        // Limiting the intent to the WhatsApp package skips the chooser. If the app is absent,
+        // startActivity throws, which shows the toast below.
+        sendIntent.setPackage("com.whatsapp");
+
+        String mainContentText = "Question :- \n" + questions.get(currentPosition).getQuestion() + "\n\n" +
+                "Options :- \n" + " A - " + questions.get(currentPosition).getOptionA() + "\n B - " +
+                questions.get(currentPosition).getOptionB() + "\n C - " +
+                questions.get(currentPosition).getOptionC() + "\n D - " +
+                questions.get(currentPosition).getOptionD() + "\n\n\n" +
+                "https://play.google.com/store/apps/details?id=" + appPackageName;
+
+        sendIntent.putExtra(Intent.EXTRA_TEXT, mainContentText);
+        try {
+            startActivity(sendIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void showNoInternetDialog(){
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.internet_check_dialog); // Give the layout to that dialog
+        // The dialog can only be closed with its OK button.
+        dialog.setCancelable(false);
+
+        Button okButton = dialog
+                .findViewById(R.id.ok);
+        TextView errorMessage = dialog
+                .findViewById(R.id.error_msg);
+        errorMessage.setText("Please Check Your Internet Connection");
+
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                dialog.dismiss();
+
+            }
+        });
+
+        dialog.show();
+    }
+
+}

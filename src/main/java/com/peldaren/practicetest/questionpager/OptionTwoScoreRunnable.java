@@ -1,0 +1,19 @@
+package com.peldaren.practicetest.questionpager;
+
+/**
+ * Opens the score card only when the answered question is the last in the list.
+ */
+class OptionTwoScoreRunnable implements Runnable {
+    final OptionTwoClickListener parent;
+
+    OptionTwoScoreRunnable(OptionTwoClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        if (parent.position == parent.adapter.questions.size() - 1) {
+            parent.adapter.showScoreCard(QuestionPagerAdapter.wrongCount, QuestionPagerAdapter.correctCount, parent.adapter.questions.size());
+        }
+    }
+}
