@@ -96,8 +96,8 @@ private InterstitialAd interstitialAd;
 
         mTitleTextView.setText(title);
         actionBar.setCustomView(customActionBarView, params);
-        actionBar.u(true);
-        actionBar.v(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     /**
@@ -172,7 +172,7 @@ private InterstitialAd interstitialAd;
         recyclerView.setLayoutManager(BookmarkedListActivity.layoutManager);
         adapter = new QuestionAdapter(bookmarkList, BookmarkedListActivity.this);
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new RecyclerItemClickListener(BookmarkedListActivity.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(BookmarkedListActivity.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent newIntent = new Intent(BookmarkedListActivity.this, BookmarkedMainContentActivity.class);

@@ -94,7 +94,7 @@ int currentIndex=0;
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(currentPosition);
             viewPager.setPageMargin(8);
-            pageTransformer = new TransitionPageTransformer(TransitionPageTransformer.TransitionEffect.ZOOM);
+            pageTransformer = new TransitionPageTransformer(TransitionPageTransformer.TransitionType.ZOOM);
             viewPager.setPageTransformer(true, pageTransformer);
             // Shown number is one-based: position 0 of 12 bookmarks reads "1/12".
             setupActionBar((currentPosition + 1), BookmarkedListActivity.bookmarkList.size());
@@ -146,8 +146,8 @@ int currentIndex=0;
         contentNumberView.setText(questionNo+"/"+total);
         contentNumberView.setVisibility(View.VISIBLE);
         actionBar.setCustomView(customActionBarView, params);
-        actionBar.u(true);
-        actionBar.v(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     private void setClickListeners() {
@@ -187,7 +187,7 @@ int currentIndex=0;
                 sharingIntent.setType("text/plain");
                 // The body is built from the current question and its four options, followed by a
                 // store link made from the package name.
-                String shareBody = "Question :- " + "\n" + BookmarkedListActivity.bookmarkList.get(currentPosition).getQuestion() + "\n\nOptions :- " + "\n" +
+                String shareBody = "Question :- " + "\n" + BookmarkedListActivity.bookmarkList.get(currentPosition).getSubtitle() + "\n\nOptions :- " + "\n" +
                         " A - " + BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionA() + "\n B - " + BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionB() + "\n C - " + BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionC() + "\n D - " +
                         BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionD()+"\n\n\n\n"+ "https://play.google.com/store/apps/details?id="+appId;
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
@@ -217,14 +217,14 @@ int currentIndex=0;
             }
         });
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // This callback sets currentIndex one-based while the buttons change it by one, so
                 // the two paths can disagree; currentPosition is what indexing uses.
                 currentIndex = position + 1;
@@ -243,14 +243,14 @@ int currentIndex=0;
 
     private void showGoToDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(BookmarkedMainContentActivity.this);
-        builder.j("Go To Question Number");
+        builder.setTitle("Go To Question Number");
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View goToLayout = inflater.inflate(R.layout.go_to_layout, null);
         final EditText goToEditText = (EditText)goToLayout.findViewById(R.id.goto_editText);
 
-        builder.k(goToLayout);
-        builder.h("Go", new DialogInterface.OnClickListener() {
+        builder.setView(goToLayout);
+        builder.setPositiveButton("Go", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -275,14 +275,14 @@ int currentIndex=0;
 
             }
         });
-        builder.f(android.R.string.cancel,
+        builder.setNegativeButton(android.R.string.cancel,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
 
                     }
                 });
-        builder.l();
+        builder.show();
     }
 
     /**
@@ -322,12 +322,12 @@ int currentIndex=0;
                 // Nothing happens when the share dialog cannot show link content.
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent content = new ShareLinkContent.Builder()
-                    .r("Question :- " + "\n" + BookmarkedListActivity.bookmarkList.get(currentPosition).getQuestion() + "\n\nOptions :- " + "\n" +
+                    .setQuote("Question :- " + "\n" + BookmarkedListActivity.bookmarkList.get(currentPosition).getSubtitle() + "\n\nOptions :- " + "\n" +
                             " A - " + BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionA() + "\n B - " + BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionB() + "\n C - " + BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionC() + "\n D - " +
                             BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionD() + "\n")
-                    .h(Uri.parse("https://play.google.com/store/apps/details?id="+appId))
+                    .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id="+appId))
                     .build();
-            shareDialog.g(content);
+            shareDialog.show(content);
 
         }
 
@@ -339,7 +339,7 @@ int currentIndex=0;
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.setPackage("com.whatsapp");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "Question :- " + "\n" + BookmarkedListActivity.bookmarkList.get(currentPosition).getQuestion() + "\n\nOptions :- " + "\n" +
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Question :- " + "\n" + BookmarkedListActivity.bookmarkList.get(currentPosition).getSubtitle() + "\n\nOptions :- " + "\n" +
                 " A - " + BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionA() + "\n B - " + BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionB() + "\n C - " + BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionC() + "\n D - " +
                 BookmarkedListActivity.bookmarkList.get(currentPosition).getOptionD() + "\n\n\n"+"https://play.google.com/store/apps/details?id="+appId);
         // The intent is pinned to one package, so a missing app raises ActivityNotFoundException,
@@ -413,8 +413,8 @@ int currentIndex=0;
         // Each question counts 10 points: 5 correct of 10 gives "50/100".
         totalScore.setText(correct * 10 + "/" + (total * 10));
 
-        builder.k(scoreCardView);
-        builder.h("Ok", new DialogInterface.OnClickListener() {
+        builder.setView(scoreCardView);
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -429,7 +429,7 @@ int currentIndex=0;
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
             }
         });
-        builder.l();
+        builder.show();
 
 
     }

@@ -89,7 +89,7 @@ public class CourseContentActivity extends AppCompatActivity {
         InterstitialAd.load (this, getString (R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback () {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.i (tag, loadAdError.c ());
+                Log.i (tag, loadAdError.getMessage ());
                 interstitialAd = null;
             }
 
@@ -170,7 +170,7 @@ public class CourseContentActivity extends AppCompatActivity {
     private void loadCategories(){
         // Loads all parent categories from the local database
 
-        Cursor result = databaseHelper.getAllData(parentTable);
+        Cursor result = databaseHelper.selectAll(parentTable);
         // On an empty table categories stays unset and the helper is left open.
         if(result.getCount() == 0){
 
@@ -207,7 +207,7 @@ public class CourseContentActivity extends AppCompatActivity {
 
                 // Column order matters here: column 1 is main_category_id, 2 the index, 3 the name
                 // and 4 the status, so the sub category table must keep this layout.
-                item.setMainCategoryId(result.getInt(1));
+                item.setBookmark(result.getInt(1));
                 item.setIndex(result.getInt(2));
                 item.setName(result.getString(3));
                 item.setStatus(result.getInt(4));

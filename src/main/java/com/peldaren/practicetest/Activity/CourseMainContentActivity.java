@@ -131,7 +131,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i(LOGTAG, loadAdError.c());
+                        Log.i(LOGTAG, loadAdError.getMessage());
                         // Cleared on failure so a stale ad from an earlier load is never kept.
                         mInterstitialAd = null;
                     }
@@ -413,8 +413,8 @@ public class CourseMainContentActivity extends AppCompatActivity {
 
         // finally change the layout dude ..
         mActionBar.setCustomView(mCustomView, layoutParams);
-        mActionBar.u(true);
-        mActionBar.v(false);
+        mActionBar.setDisplayShowCustomEnabled(true);
+        mActionBar.setDisplayShowTitleEnabled(false);
 
         //it updates bookmark icon with respect to the shown position
         updateBookmarkIcon(contentPagePositon - 1);
@@ -594,7 +594,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
             }
         });
 
-        questionPager.c(new ViewPager.OnPageChangeListener() {
+        questionPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -739,7 +739,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
         // the tap does nothing at all.
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                    .r("Question :- \n" + questions.get(currentPosition).getSubtitle()+ "\n\nOptions :- \n"
+                    .setQuote("Question :- \n" + questions.get(currentPosition).getSubtitle()+ "\n\nOptions :- \n"
                             + " A - "+questions.get(currentPosition).getOptionA() + "\n "
                             + "B - "+ questions.get(currentPosition).getOptionB() + "\n "
                             + "C - "+ questions.get(currentPosition).getOptionC() + "\n "

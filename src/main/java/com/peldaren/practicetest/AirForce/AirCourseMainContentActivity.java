@@ -30,8 +30,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldaren.practicetest.Activity.Main2Activity;
@@ -41,9 +41,9 @@ import com.peldaren.practicetest.Helper.TransitionPageTransformer;
 import com.peldaren.practicetest.R;
 import com.peldaren.practicetest.questionpager.QuizPagerAdapter;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a0.c_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.List;
  * Quiz screen for one sub-category. Questions and bookmark flags are loaded from the same table
  * and query, so an index into questions and into bookmarkItems always refers to the same row.
  */
-public class AirCourseMainContentActivity extends e {
+public class AirCourseMainContentActivity extends AppCompatActivity {
 
     BookmarkStatusHelper dbHelper;
 
@@ -61,7 +61,7 @@ public class AirCourseMainContentActivity extends e {
 
     ViewPager questionPager;
     TransitionPageTransformer pageTransformer;
-    com.facebook.share.c.a_2 shareDialog;
+    com.facebook.share.widget.ShareDialog shareDialog;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
 
@@ -115,7 +115,7 @@ public class AirCourseMainContentActivity extends e {
     }
 
     AdView adView;
-    private com.google.android.gms.ads.b0.a_2 interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private final String TAG = AirCourseMainContentActivity.class
             .getSimpleName();
 
@@ -125,36 +125,36 @@ public class AirCourseMainContentActivity extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_course_main_content);
 
-        o.a(AirCourseMainContentActivity.this,
-                new c_2() {
+        MobileAds.initialize(AirCourseMainContentActivity.this,
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(com.google.android.gms.ads.a0.b_2 initializationStatus) {}
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
                 });
 
         adView = (AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
-        com.google.android.gms.ads.b0.a_2.a(AirCourseMainContentActivity.this,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(AirCourseMainContentActivity.this,
                 getString(R.string.admob_interstitial_id), adRequest,
-                new com.google.android.gms.ads.b0.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(l e) {
-                        Log.i(TAG, e.c());
+                    public void onAdFailedToLoad(LoadAdError e) {
+                        Log.i(TAG, e.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.b0.a_2 interstitialAd1) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1) {
                         interstitialAd = interstitialAd1;
-                        interstitialAd.d(AirCourseMainContentActivity.this);
+                        interstitialAd.show(AirCourseMainContentActivity.this);
                         Log.i(TAG, "onAdLoaded");
                     }
                 });
         questionPager = (ViewPager)findViewById(R.id.question_viewPager);
-        shareDialog = new com.facebook.share.c.a_2(this);
+        shareDialog = new com.facebook.share.widget.ShareDialog(this);
         previousButton = (ImageView) findViewById(R.id.previous_button);
         nextButton = (ImageView) findViewById(R.id.next_button);
         shareButton = findViewById(R.id.share);
@@ -193,7 +193,7 @@ public class AirCourseMainContentActivity extends e {
             questionPager.setPageMargin(8);
             // apply the zoom page transformer
             pageTransformer = new TransitionPageTransformer(TransitionPageTransformer.TransitionType.ZOOM);
-            questionPager.Q(true, pageTransformer);
+            questionPager.setPageTransformer(true, pageTransformer);
 
             updateNavigationButtons();
             // The displayed number is one-based while currentPosition is zero-based. For example,
@@ -210,10 +210,10 @@ public class AirCourseMainContentActivity extends e {
      */
     private void setupActionBar(String courseName, int questionNumber, int listSize) {
 
-        androidx.appcompat.app.a_2 actionBar = K();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View customView = layoutInflater.inflate(R.layout.custom_actionbar, null);
-        actionBar.r(customView, new androidx.appcompat.app.a_2.a_3(
+        actionBar.setCustomView(customView, new androidx.appcompat.app.ActionBar.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER));
 
@@ -256,8 +256,8 @@ public class AirCourseMainContentActivity extends e {
         int visibility = View.VISIBLE;
         contentNumberView.setVisibility(visibility);
         bookmarkButton.setVisibility(visibility);
-        actionBar.u(true);
-        actionBar.v(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         // questionNumber is one-based here, so one is subtracted to index bookmarkItems.
         updateBookmarkIcon(questionNumber - 1);
@@ -277,7 +277,7 @@ public class AirCourseMainContentActivity extends e {
 
 
         // Status 0 means not bookmarked. Any other value is shown as bookmarked.
-        if (bookmarkItems.get(position).getBookmarkStatus() == 0) {
+        if (bookmarkItems.get(position).getScore() == 0) {
             bookmarkButton.setImageResource(R.drawable.white_star_border);
         } else {
             bookmarkButton.setImageResource(R.drawable.white_star);
@@ -328,7 +328,7 @@ public class AirCourseMainContentActivity extends e {
 
                 // The question and its four options are shared as plain text followed by the store
                 // link built from this app's package name.
-                String mainContentText = "Question :- \n" + questions.get(currentPosition).getQuestion() + "\n\n" +
+                String mainContentText = "Question :- \n" + questions.get(currentPosition).getSubtitle() + "\n\n" +
                         "Options :- \n" + " A - " + questions.get(currentPosition).getOptionA() + "\n B - " +
                         questions.get(currentPosition).getOptionB() + "\n C - " +
                         questions.get(currentPosition).getOptionC() + "\n D - " +
@@ -371,16 +371,16 @@ public class AirCourseMainContentActivity extends e {
         };
         shareWhatsAppButton.setOnClickListener(onClickShareWithWhatsAppButton);
 
-        ViewPager.j pageChangeListener = new ViewPager.j() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float v, int i1) {
+            public void onPageScrolled(int position, float v, int i1) {
 
             }
             // This runs for every page change, whether from the arrows, swiping or the go-to
             // dialog. It keeps questionNumber one-based and currentPosition zero-based in step.
             // For example, page 4 gives questionNumber 5.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 int number = position + 1;
 
@@ -397,11 +397,11 @@ public class AirCourseMainContentActivity extends e {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
-        questionPager.c(pageChangeListener);
+        questionPager.addOnPageChangeListener(pageChangeListener);
 
     }
 
@@ -426,7 +426,7 @@ public class AirCourseMainContentActivity extends e {
      */
     private void toggleBookmark(int position){
 
-        if (bookmarkItems.get(position).getBookmarkStatus() == 0) {
+        if (bookmarkItems.get(position).getScore() == 0) {
             bookmarkButton.setImageResource(R.drawable.white_star);
             dbHelper.updateBookmark(1, questions
                     .get(position).getRowId(), questionTable);
@@ -568,18 +568,18 @@ public class AirCourseMainContentActivity extends e {
 
     private void showGoToDialog(){
 
-        d_2.a_2 builder = new d_2.a_2(AirCourseMainContentActivity.this);
-        builder.j("Go To Question Number");
+        AlertDialog.Builder builder = new AlertDialog.Builder(AirCourseMainContentActivity.this);
+        builder.setTitle("Go To Question Number");
         LayoutInflater inflater = LayoutInflater.from(AirCourseMainContentActivity.this);
         View dialogView = inflater.inflate(R.layout.go_to_layout, null);
 
         final EditText goToEditText = (EditText) dialogView.findViewById(R.id.goto_editText);
 
-        builder.k(dialogView);
+        builder.setView(dialogView);
 
         // Input is one-based. For example, entering 1 goes to page index 0. Values outside 1 to
         // size show a toast and the page is left unchanged.
-        builder.h("Go", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Go", new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
 
@@ -612,14 +612,14 @@ public class AirCourseMainContentActivity extends e {
             }
         });
 
-        builder.f(android.R.string.cancel,
+        builder.setNegativeButton(android.R.string.cancel,
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.cancel();
                     }
                 });
-        builder.l();
+        builder.show();
     }
 
 
@@ -715,7 +715,7 @@ public class AirCourseMainContentActivity extends e {
 
     private void showScoreCard(final int wrongCount, int correctCount, int totalQuestion) {
 
-        d_2.a_2 builder = new d_2.a_2(AirCourseMainContentActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AirCourseMainContentActivity.this);
 
         LayoutInflater inflater = LayoutInflater.from(AirCourseMainContentActivity.this);
         View view = inflater.inflate(R.layout.score_card, null, false);
@@ -732,9 +732,9 @@ public class AirCourseMainContentActivity extends e {
         // Each correct answer is worth 10 points. For example, 7 of 20 shows "70/200".
         totalScore.setText(((correctCount * 10)+ "/"+ (totalQuestion*10)));
 
-        builder.k(view);
+        builder.setView(view);
 
-        builder.h("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
@@ -758,7 +758,7 @@ public class AirCourseMainContentActivity extends e {
             }
         });
 
-        builder.l();
+        builder.show();
     }
 
     /**
@@ -775,7 +775,7 @@ public class AirCourseMainContentActivity extends e {
     private void shareToFacebook(){
 
         String appPackageName = getApplicationContext().getPackageName();
-        String mainContentText = "Question :- \n" + questions.get(currentPosition).getQuestion() + "\n\n" +
+        String mainContentText = "Question :- \n" + questions.get(currentPosition).getSubtitle() + "\n\n" +
                 "Options :- \n" + " A - " + questions.get(currentPosition).getOptionA() + "\n B - " +
                 questions.get(currentPosition).getOptionB() + "\n C - " +
                 questions.get(currentPosition).getOptionC() + "\n D - " +
@@ -783,12 +783,12 @@ public class AirCourseMainContentActivity extends e {
 
         // The link content is built only when the check on the share dialog class passes.
         // Otherwise the tap does nothing.
-        if (com.facebook.share.c.a_2.p(com.facebook.share.b.f.class)) {
-            com.facebook.share.b.f content = new com.facebook.share.b.f.b_2()
-                    .r(mainContentText)
-                    .h(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName))
-                    .q();
-            shareDialog.g(content);
+        if (com.facebook.share.widget.ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
+            com.facebook.share.model.ShareLinkContent content = new com.facebook.share.model.ShareLinkContent.Builder()
+                    .setQuote(mainContentText)
+                    .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName))
+                    .build();
+            shareDialog.show(content);
         }
     }
 
@@ -802,7 +802,7 @@ public class AirCourseMainContentActivity extends e {
         // startActivity throws, which shows the toast below.
         sendIntent.setPackage("com.whatsapp");
 
-        String mainContentText = "Question :- \n" + questions.get(currentPosition).getQuestion() + "\n\n" +
+        String mainContentText = "Question :- \n" + questions.get(currentPosition).getSubtitle() + "\n\n" +
                 "Options :- \n" + " A - " + questions.get(currentPosition).getOptionA() + "\n B - " +
                 questions.get(currentPosition).getOptionB() + "\n C - " +
                 questions.get(currentPosition).getOptionC() + "\n D - " +

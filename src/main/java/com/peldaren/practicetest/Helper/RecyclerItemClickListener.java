@@ -28,14 +28,14 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 // The child can be null if the tap lands between items; the listener must handle
                 // that.
-                listener.onItemClick(child, recyclerView.e0(child));
+                listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
                 return true;
             }
 
             @Override
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
-                listener.onItemLongClick(child, recyclerView.e0(child));
+                listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
             }
         });
     }

@@ -85,22 +85,22 @@ public class ReminderUtils {
         Intent resultIntent = new Intent(context, cls);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        TaskStackBuilder stackBuilder = TaskStackBuilder.h(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         // Builds the back stack so Back from the notification goes to the activity's declared
         // parent.
         stackBuilder.addParentStack(cls);
-        stackBuilder.c(resultIntent);
+        stackBuilder.addNextIntent(resultIntent);
 
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(100, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new NotificationCompat.Builder(context)
-                .i(title)
-                .h(content)
-                .e(true)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setAutoCancel(true)
                 .setSound(alarmSound)
-                .s(R.mipmap.app_icon)
-                .g(resultPendingIntent)
-                .a();
+                .setSmallIcon(R.mipmap.app_icon)
+                .setContentIntent(resultPendingIntent)
+                .build();
 
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -80,8 +80,8 @@ public class NavyCourseContentActivity extends AppCompatActivity {
 
         actionBarTitle.setText(Title);
         actionBar.setCustomView(view,params);
-        actionBar.u(true);
-        actionBar.v(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
     private Cursor queryCoursesByCategory(String tableName, int categoryIndex) {
         SQLiteDatabase db=dbHelper.getWritableDatabase();
@@ -134,7 +134,7 @@ public class NavyCourseContentActivity extends AppCompatActivity {
                 adapter = new SyllabusAdapter(courses, this,subCategoryTable);
                 recyclerView.setAdapter(adapter);
 
-                recyclerView.j(new RecyclerItemClickListener(NavyCourseContentActivity.this, recyclerView ,new RecyclerItemClickListener.OnItemClickListener() {
+                recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(NavyCourseContentActivity.this, recyclerView ,new RecyclerItemClickListener.OnItemClickListener() {
                     @Override public void onItemClick(View view, int position) {
                         selectedPosition = position;
 
@@ -187,7 +187,7 @@ public class NavyCourseContentActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i(logTag, loadAdError.c());
+                        Log.i(logTag, loadAdError.getMessage());
                         interstitialAd = null;
                     }
 

@@ -74,7 +74,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     int textSize;
     SharedPreferences textSizePreferences;
     SharedPreferences.Editor textSizePrefEditor;
-    com.facebook.share.c.a_2 shareDialog;
+    com.facebook.share.widget.ShareDialog shareDialog;
 
     ConnectivityManager connectivityManager;
     NetworkInfo network;
@@ -100,7 +100,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
 
 
     String questionTableName = "navyquestion_table";
-    String categoryTableName = "sub_category";
+    String categoryTableName = "navysub_category";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError){
                 // On failure the reference is cleared so no stale ad is kept.
-                Log.i(TAG, loadAdError.c());
+                Log.i(TAG, loadAdError.getMessage());
                 mInterstitialAd = null;
             }
             @Override
@@ -138,7 +138,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         });
 
         capsuleQuestionPager = (ViewPager) findViewById(R.id.question_viewPager);
-        shareDialog  = new  com.facebook.share.c.a_2(this);
+        shareDialog  = new  com.facebook.share.widget.ShareDialog(this);
 
         previousButon = (ImageView) findViewById(R.id.previous_button);
         nextButton = (ImageView) findViewById(R.id.next_button);
@@ -161,7 +161,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             // Shuffle happens after loading but before the adapter is built, so the pager and
             // sharing code see the shuffled order.
             Collections.shuffle(examQuestions);
-            // Read after the shuffle, so its order is the query order, not the pager order.
+            // Kept in query order; the star reads each question's own flag from examQuestions.
             getCapsuleQuestionBookmarkStatus(questionTableName,subCategoryId);
 
             // textSize is the stored list index (default 3) from the size dialog, passed as the
@@ -172,8 +172,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             transitionPageTransformer = new TransitionPageTransformer(TransitionPageTransformer.TransitionType.ZOOM);
             capsuleQuestionPager.setPageTransformer(true, transitionPageTransformer);
             handlePreviousAndNextButtonVisibility();
-            // Also draws the bookmark icon for the first page, so it must run after bookmarkStatus
-            // is loaded.
+            // Also draws the bookmark icon for the first page.
             setActionBar(navyCourseName,currentQuestionPosition+1,examQuestions.size());
 
             handleButtonListeners();
@@ -195,9 +194,8 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         else {
             int id;
             int bStatus;
-            // Rebuilt on every call in the same row order as the query returns, while
-            // examQuestions is later shuffled; positions in this list are used with pager
-            // positions.
+            // Rebuilt on every call in the same row order as the query returns; the pager's
+            // shuffled order is in examQuestions.
             bookmarkStatus = new ArrayList<>();
             while (cursor.moveToNext()) {
                 ExamQuestion examQuestion = new ExamQuestion();
@@ -281,20 +279,20 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
                 shareToWhatsApp();
             }
         });
-        capsuleQuestionPager.c(new ViewPager.OnPageChangeListener() {
+        capsuleQuestionPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Keeps the position, number and bookmark icon in step with the page the user lands
             // on, whether by swipe or by button.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 int currentQuestion = position + 1;
                 currentQuestionPosition = position;
                 presentQuestionNumber = currentQuestion;
@@ -377,8 +375,8 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         questionNumberTV.setVisibility(View.VISIBLE);
         bookmarkImageView.setVisibility(View.VISIBLE);
         actionBar.setCustomView(actionBarView,params);
-        actionBar.u(true);
-        actionBar.v(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         // presentQsNumber is 1-based, the bookmark list is 0-based.
         updateBookmarkStatus(presentQsNumber - 1);
@@ -395,7 +393,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
      * A stored flag of 0 means not bookmarked; any other value shows the filled star.
      */
     private void updateBookmarkStatus(int currentPosition) {
-        if(bookmarkStatus.get(currentPosition).getScore() == 0){
+        if(examQuestions.get(currentPosition).getScore() == 0){
             bookmarkImageView.setImageResource(R.drawable.white_star_border);
         }
         else
@@ -403,14 +401,15 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the flipped flag, then reloads the whole status list so it matches the database.
+     * Writes the flipped flag to the database and to the question on screen, then reloads the
+     * status list.
      */
     private void updateBookmark(int pendingItmPos) {
-        if(bookmarkStatus.get(pendingItmPos).getScore() == 0){
+        if(examQuestions.get(pendingItmPos).getScore() == 0){
             int bookmarkId = examQuestions.get(pendingItmPos).getRowId();
             bookmarkImageView.setImageResource(R.drawable.white_star);
             bookmarkHelper.updateBookmark(1,bookmarkId,questionTableName);
-            bookmarkStatus.clear();
+            examQuestions.get(pendingItmPos).setScore(1);
             getCapsuleQuestionBookmarkStatus(questionTableName,subCategoryId);
             Toast.makeText(NavyCourseMainContentActivity.this,"Bookmarked", Toast.LENGTH_SHORT).show();
         }
@@ -419,7 +418,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             int bookmarkId = examQuestions.get(pendingItmPos).getRowId();
             bookmarkImageView.setImageResource(R.drawable.white_star_border);
             bookmarkHelper.updateBookmark(0,bookmarkId,questionTableName);
-            bookmarkStatus.clear();
+            examQuestions.get(pendingItmPos).setScore(0);
             getCapsuleQuestionBookmarkStatus(questionTableName,subCategoryId);
             Toast.makeText(NavyCourseMainContentActivity.this,"Bookmark removed", Toast.LENGTH_SHORT).show();
         }
@@ -587,8 +586,8 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         int totalMarks = totalCount*10;
         totalScore.setText(totalScoreVal+"/"+totalMarks);
 
-        dialogBuilder.k(rowView);
-        dialogBuilder.h("Ok", new DialogInterface.OnClickListener() {
+        dialogBuilder.setView(rowView);
+        dialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -605,7 +604,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
 
         });
 
-        dialogBuilder.l();
+        dialogBuilder.show();
     }
 
     /**
@@ -632,11 +631,11 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
 
     private void showGoToDialog() {
         AlertDialog.Builder goToDialogBuilder = new AlertDialog.Builder(NavyCourseMainContentActivity.this);
-        goToDialogBuilder.j("Go To Question Number");
+        goToDialogBuilder.setTitle("Go To Question Number");
         View rowView = LayoutInflater.from(NavyCourseMainContentActivity.this).inflate(R.layout.go_to_layout, null);
         final EditText goToEditText = (EditText) rowView.findViewById(R.id.goto_editText);
-        goToDialogBuilder.k(rowView);
-        goToDialogBuilder.h("Go", new DialogInterface.OnClickListener() {
+        goToDialogBuilder.setView(rowView);
+        goToDialogBuilder.setPositiveButton("Go", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -667,14 +666,14 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             }
         });
 
-        goToDialogBuilder.f(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        goToDialogBuilder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
 
-        goToDialogBuilder.l();
+        goToDialogBuilder.show();
     }
 
     @Override
@@ -748,15 +747,15 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         String optionD = examQuestions.get(currentQuestionPosition).getOptionD();
         // Sharing only runs when the dialog reports it can show this content type; otherwise the
         // tap does nothing.
-        if (com.facebook.share.c.a_2.p(com.facebook.share.b.f.class)) {
-            com.facebook.share.b.f shareLinkContent = new com.facebook.share.b.f.b_2()
-                    .r("Question :- " + "\n" + question +
+        if (com.facebook.share.widget.ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
+            com.facebook.share.model.ShareLinkContent shareLinkContent = new com.facebook.share.model.ShareLinkContent.Builder()
+                    .setQuote("Question :- " + "\n" + question +
                         "\n\n" + "Options :- " + "\n" +
                         " A - " + optionA + "\n" + " B - " + optionB + "\n" + " C - " + optionC
                         + "\n" + " D - " + optionD + "\n")
-                    .h(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName))
-                    .q();
-            shareDialog.g(shareLinkContent);
+                    .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName))
+                    .build();
+            shareDialog.show(shareLinkContent);
         }
     }
     /**

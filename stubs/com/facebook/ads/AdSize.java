@@ -1,0 +1,6 @@
+// Stand-in for Audience Network, which no registry here serves: the banner sizes.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
