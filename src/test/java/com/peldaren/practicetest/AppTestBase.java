@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.internal.FacebookInitProvider;
+import dalvik.system.CloseGuard;
 import com.peldaren.practicetest.Activity.BookmarkedListActivity;
 import com.peldaren.practicetest.Activity.BookmarkedMainContentActivity;
 import com.peldaren.practicetest.Activity.CourseContentActivity;
@@ -58,6 +59,8 @@ public abstract class AppTestBase {
     public void hostSetup() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.peldaren.practicetest.FacebookInitProvider");
+        // The app leaves cursors open; their leak reports would bury the test output.
+        CloseGuard.setReporter((message, allocationSite) -> { });
         // The score counters are static and Robolectric keeps statics between tests.
         QuizPagerAdapter.attemptedCount = QuizPagerAdapter.correctCount = QuizPagerAdapter.wrongCount = 0;
         QuestionPagerAdapter.attemptCount = QuestionPagerAdapter.correctCount = QuestionPagerAdapter.wrongCount = 0;
@@ -171,12 +174,16 @@ public abstract class AppTestBase {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** Reads one int from mobikan.db as the app left it. */
-    protected int queryInt(String sql, String... args) {
+    /** Reads one value from mobikan.db as the app left it. */
+    protected String query(String sql, String... args) {
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("mobikan.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
              Cursor cursor = db.rawQuery(sql, args)) {
             cursor.moveToFirst();
-            return cursor.getInt(0);
+            return cursor.getString(0);
         }
+    }
+
+    protected int queryInt(String sql, String... args) {
+        return Integer.parseInt(query(sql, args));
     }
 }
