@@ -60,6 +60,17 @@ public class ArmyTest extends AppTestBase {
         assertEquals("A car travels at 60 miles per hour. How far does it go in 2.5 hours?",
                 tagged(test, "QuizQuestoin0").getText().toString());
         assertTrue(list.isFinishing());
+
+        // Next, Previous and swipes move the page and the counter.
+        test.findViewById(R.id.next_button).performClick();
+        assertEquals("2/3", actionBarText(test, R.id.content_number));
+        test.findViewById(R.id.previous_button).performClick();
+        assertEquals(0, pager(test).getCurrentItem());
+        assertEquals("1/3", actionBarText(test, R.id.content_number));
+        assertEquals(View.INVISIBLE, test.findViewById(R.id.previous_button).getVisibility());
+        pager(test).setCurrentItem(2);
+        assertEquals("3/3", actionBarText(test, R.id.content_number));
+        assertEquals(View.INVISIBLE, test.findViewById(R.id.next_button).getVisibility());
     }
 
     @Test
