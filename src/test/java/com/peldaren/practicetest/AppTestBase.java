@@ -83,18 +83,26 @@ public abstract class AppTestBase {
         grid.performItemClick(grid.getChildAt(position), position, position);
     }
 
-    protected CourseMainContentActivity openArmyTest(int category, int row) {
+    protected CourseContentActivity openArmyCategory(int category) {
         Main2Activity main = start();
         tapCategory(main, 0, category);
-        CourseContentActivity list = follow(main, CourseContentActivity.class);
+        return follow(main, CourseContentActivity.class);
+    }
+
+    protected CourseMainContentActivity openArmyTest(int category, int row) {
+        CourseContentActivity list = openArmyCategory(category);
         tapRow(list.findViewById(R.id.course_containt), row);
         return follow(list, CourseMainContentActivity.class);
     }
 
-    protected NavyCourseMainContentActivity openNavyTest(int category, int row) {
+    protected NavyCourseContentActivity openNavyCategory(int category) {
         Main2Activity main = start();
         tapCategory(main, 1, category);
-        NavyCourseContentActivity list = follow(main, NavyCourseContentActivity.class);
+        return follow(main, NavyCourseContentActivity.class);
+    }
+
+    protected NavyCourseMainContentActivity openNavyTest(int category, int row) {
+        NavyCourseContentActivity list = openNavyCategory(category);
         tapRow(list.findViewById(R.id.navycourse_containt), row);
         return follow(list, NavyCourseMainContentActivity.class);
     }

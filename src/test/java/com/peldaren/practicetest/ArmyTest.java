@@ -23,15 +23,9 @@ import org.junit.Test;
 
 public class ArmyTest extends AppTestBase {
 
-    private CourseContentActivity openCategory(int position) {
-        Main2Activity main = start();
-        tapCategory(main, 0, position);
-        return follow(main, CourseContentActivity.class);
-    }
-
     @Test
     public void categoryListsItsSubCategoriesWithIconsAndLocks() {
-        CourseContentActivity list = openCategory(0);
+        CourseContentActivity list = openArmyCategory(0);
 
         assertEquals("General Science", actionBarText(list, R.id.actionbar_title));
         RecyclerView rows = list.findViewById(R.id.course_containt);
@@ -51,7 +45,7 @@ public class ArmyTest extends AppTestBase {
 
     @Test
     public void subCategoryOpensItsTestWithTheExtrasOfTheRow() {
-        CourseContentActivity list = openCategory(1);
+        CourseContentActivity list = openArmyCategory(1);
         tapRow(list.findViewById(R.id.course_containt), 1);
         CourseMainContentActivity test = follow(list, CourseMainContentActivity.class);
 

@@ -8,19 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldaren.practicetest.Activity.Main2Activity;
 import com.peldaren.practicetest.Navy.NavyCourseContentActivity;
 import com.peldaren.practicetest.Navy.NavyCourseMainContentActivity;
 
 import org.junit.Test;
 
 public class NavyTest extends AppTestBase {
-
-    private NavyCourseContentActivity openNavyCategory(int position) {
-        Main2Activity main = start();
-        tapCategory(main, 1, position);
-        return follow(main, NavyCourseContentActivity.class);
-    }
 
     @Test
     public void navyCategoryListsItsSubCategoriesWithLocks() {

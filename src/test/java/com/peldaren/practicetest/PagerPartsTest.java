@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.peldaren.practicetest.Helper.Counter;

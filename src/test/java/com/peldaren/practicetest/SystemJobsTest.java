@@ -18,7 +18,6 @@ import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.peldaren.practicetest.Activity.Main2Activity;
-import com.peldaren.practicetest.Helper.MyReceiver;
 import com.peldaren.practicetest.PushNotification.MyFirebaseMessagingService;
 
 import org.junit.Test;
