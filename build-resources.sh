@@ -4,12 +4,16 @@
 set -e
 T=target
 mkdir -p $T/classes $T/test-classes $T/assets $T/generated-sources/r
+# unpack AAR CLASSES_DIR: unzips the AAR beside itself and its classes into CLASSES_DIR.
+unpack() {
+    dir=${1%.aar}
+    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$1" -d "$dir"
+    if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$2" -x 'META-INF/*'; fi
+}
 res=""
 packages=""
 for aar in $T/aar/*.aar; do
-    dir=${aar%.aar}
-    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes -x 'META-INF/*'
+    unpack "$aar" $T/classes
     if [ -d "$dir/res" ]; then
         # aapt 1 wants ids in values files as items.
         find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name=\("[^"]*"\) *\/>/<item type="id" name=\1\/>/g' {} +
@@ -20,9 +24,7 @@ for aar in $T/aar/*.aar; do
 done
 for aar in $T/test-aar/*.aar; do
     [ -f "$aar" ] || continue
-    dir=${aar%.aar}
-    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/test-classes -x 'META-INF/*'
+    unpack "$aar" $T/test-classes
 done
 rm -f $T/assets/mobikan.db
 sqlite3 $T/assets/mobikan.db < src/main/sql/mobikan.sql
