@@ -92,8 +92,6 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
 
     ImageView bookmarkImageView;
 
-    List<ExamQuestion> bookmarkStatus;
-
     int currentQuestionPosition = 0;
 
     TextView  questionNumberTV;
@@ -161,8 +159,6 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             // Shuffle happens after loading but before the adapter is built, so the pager and
             // sharing code see the shuffled order.
             Collections.shuffle(examQuestions);
-            // Kept in query order; the star reads each question's own flag from examQuestions.
-            getCapsuleQuestionBookmarkStatus(questionTableName,subCategoryId);
 
             // textSize is the stored list index (default 3) from the size dialog, passed as the
             // adapter's size setting.
@@ -176,39 +172,6 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             setActionBar(navyCourseName,currentQuestionPosition+1,examQuestions.size());
 
             handleButtonListeners();
-        }
-    }
-
-    private void getCapsuleQuestionBookmarkStatus(String tblName, int subCategoryId) {
-        // Same filter as getCapsuleQuestion; the id is concatenated into the SQL text as a quoted
-        // value.
-        String capsuleQuery = "select * from " + tblName +" where sub_category_id='" + subCategoryId + "'";
-        SQLiteDatabase sqLiteDatabase = bookmarkHelper.getWritableDatabase();
-        Cursor cursor = sqLiteDatabase.rawQuery(capsuleQuery, null);
-        // On an empty result bookmarkStatus is left unset or as cleared by the caller, and later
-        // lookups by position will fail.
-        if (cursor.getCount() == 0) {
-            Log.e("Sorry No Data Found", "");
-            return;
-        }
-        else {
-            int id;
-            int bStatus;
-            // Rebuilt on every call in the same row order as the query returns; the pager's
-            // shuffled order is in examQuestions.
-            bookmarkStatus = new ArrayList<>();
-            while (cursor.moveToNext()) {
-                ExamQuestion examQuestion = new ExamQuestion();
-                // Column 11 is read as the row id and column 7 as the bookmark flag; these
-                // positions must match the table layout used by getCapsuleQuestion.
-                id = cursor.getInt(11);
-                bStatus = cursor.getInt(7);
-                examQuestion.setRowId(id);
-                examQuestion.setScore(bStatus);
-                bookmarkStatus.add(examQuestion);
-            }
-            // Closes the helper after reading; the next getWritableDatabase call reopens it.
-            bookmarkHelper.close();
         }
     }
 
@@ -401,8 +364,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the flipped flag to the database and to the question on screen, then reloads the
-     * status list.
+     * Writes the flipped flag to the database and to the question on screen.
      */
     private void updateBookmark(int pendingItmPos) {
         if(examQuestions.get(pendingItmPos).getScore() == 0){
@@ -410,7 +372,6 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             bookmarkImageView.setImageResource(R.drawable.white_star);
             bookmarkHelper.updateBookmark(1,bookmarkId,questionTableName);
             examQuestions.get(pendingItmPos).setScore(1);
-            getCapsuleQuestionBookmarkStatus(questionTableName,subCategoryId);
             Toast.makeText(NavyCourseMainContentActivity.this,"Bookmarked", Toast.LENGTH_SHORT).show();
         }
         else
@@ -419,7 +380,6 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             bookmarkImageView.setImageResource(R.drawable.white_star_border);
             bookmarkHelper.updateBookmark(0,bookmarkId,questionTableName);
             examQuestions.get(pendingItmPos).setScore(0);
-            getCapsuleQuestionBookmarkStatus(questionTableName,subCategoryId);
             Toast.makeText(NavyCourseMainContentActivity.this,"Bookmark removed", Toast.LENGTH_SHORT).show();
         }
     }
