@@ -34,10 +34,7 @@ public class AirForceTest extends AppTestBase {
 
         test.onBackPressed();
         Dialog card = latestDialog();
-        assertEquals("1", dialogText(card, R.id.wrong_score));
-        assertEquals("1", dialogText(card, R.id.correct_score));
-        assertEquals("2", dialogText(card, R.id.unattemped_score));
-        assertEquals("10/40", dialogText(card, R.id.total_score));
+        assertScoreCard(card, "1", "1", "2", "10/40");
         clickOk(card);
         assertEquals(Main2Activity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
         assertTrue(test.isFinishing());

@@ -182,6 +182,13 @@ public abstract class AppTestBase {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    protected void assertScoreCard(Dialog card, String wrong, String correct, String unattempted, String total) {
+        assertEquals(wrong, dialogText(card, R.id.wrong_score));
+        assertEquals(correct, dialogText(card, R.id.correct_score));
+        assertEquals(unattempted, dialogText(card, R.id.unattemped_score));
+        assertEquals(total, dialogText(card, R.id.total_score));
+    }
+
     /** Reads one value from mobikan.db as the app left it. */
     protected String query(String sql, String... args) {
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("mobikan.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);

@@ -97,10 +97,7 @@ public class ArmyTest extends AppTestBase {
         idle(1400);
         assertEquals(R.drawable.selected_quiz_correct, backgroundOf(tagged(test, "QuizOptionD2")));
         Dialog card = latestDialog();
-        assertEquals("2", dialogText(card, R.id.wrong_score));
-        assertEquals("1", dialogText(card, R.id.correct_score));
-        assertEquals("0", dialogText(card, R.id.unattemped_score));
-        assertEquals("10/30", dialogText(card, R.id.total_score));
+        assertScoreCard(card, "2", "1", "0", "10/30");
 
         clickOk(card);
         assertEquals(1, queryInt("select status from sub_category where sub_category_id = 2"));

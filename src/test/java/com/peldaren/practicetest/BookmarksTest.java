@@ -88,10 +88,7 @@ public class BookmarksTest extends AppTestBase {
         idle(1400);
         assertEquals(R.drawable.selected_quiz_correct, backgroundOf(pageText(page, "C", 2)));
         Dialog card = latestDialog();
-        assertEquals("1", dialogText(card, R.id.wrong_score));
-        assertEquals("1", dialogText(card, R.id.correct_score));
-        assertEquals("1", dialogText(card, R.id.unattemped_score));
-        assertEquals("10/30", dialogText(card, R.id.total_score));
+        assertScoreCard(card, "1", "1", "1", "10/30");
 
         clickOk(card);
         Intent back = shadowOf(page).getNextStartedActivity();
