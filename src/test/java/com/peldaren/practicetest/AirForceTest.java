@@ -39,4 +39,11 @@ public class AirForceTest extends AppTestBase {
         assertEquals(Main2Activity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
         assertTrue(test.isFinishing());
     }
+
+    @Test
+    public void airForceTestWithoutQuestionsClosesWithoutCrashing() {
+        start();
+        execute("delete from airquestion_table");
+        assertTrue(openAirTest().isFinishing());
+    }
 }

@@ -198,6 +198,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Changes mobikan.db after the start has copied it. */
+    protected void execute(String sql) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("mobikan.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL(sql);
+        }
+    }
+
     protected int queryInt(String sql, String... args) {
         return Integer.parseInt(query(sql, args));
     }

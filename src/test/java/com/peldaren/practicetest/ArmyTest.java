@@ -2,6 +2,7 @@ package com.peldaren.practicetest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,33 @@ public class ArmyTest extends AppTestBase {
         clickOk(card);
         assertEquals(Main2Activity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, queryInt("select status from sub_category where sub_category_id = 7"));
+    }
+
+    @Test
+    public void aQuizWhoseScoreCardWasCancelledDoesNotCarryItsScoreIntoTheNext() {
+        CourseMainContentActivity test = openArmyTest(0, 0);
+        for (int page = 0; page < 3; page++) {
+            pager(test).setCurrentItem(page);
+            tagged(test, "QuizOptionA" + page).performClick();
+            idle(1400);
+        }
+        latestDialog().cancel();
+
+        CourseMainContentActivity next = openArmyTest(1, 0);
+        next.onBackPressed();
+        assertTrue(next.isFinishing());
+    }
+
+    @Test
+    public void aCategoryWithoutSubCategoriesAndASubCategoryWithoutQuestionsOpenWithoutCrashing() {
+        Main2Activity main = start();
+        execute("delete from sub_category where main_category_id = 3");
+        tapCategory(main, 0, 2);
+        RecyclerView rows = follow(main, CourseContentActivity.class).findViewById(R.id.course_containt);
+        assertNull(rows.getAdapter());
+
+        execute("delete from question_table where sub_category_id = 1");
+        assertTrue(openArmyTest(0, 0).isFinishing());
     }
 
     @Test

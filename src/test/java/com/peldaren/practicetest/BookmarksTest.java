@@ -101,8 +101,22 @@ public class BookmarksTest extends AppTestBase {
     public void backBeforeAnyAnswerLeavesTheBookmarkWithoutAScoreCard() {
         bookmarkOneOfEach();
         BookmarkedMainContentActivity page = openBookmark(0);
+        page.findViewById(R.id.next_button).performClick();
         actionBarView(page, R.id.back_button).performClick();
         assertTrue(page.isFinishing());
         assertNull(latestDialog());
+    }
+
+    @Test
+    public void aBookmarkQuizLeftWithoutOkDoesNotCarryItsScoreIntoTheNext() {
+        bookmarkOneOfEach();
+        BookmarkedMainContentActivity page = openBookmark(0);
+        pageText(page, "A", 0).performClick();
+        page.onBackPressed();
+        latestDialog().cancel();
+
+        BookmarkedMainContentActivity next = openBookmark(0);
+        next.onBackPressed();
+        assertTrue(next.isFinishing());
     }
 }

@@ -1,6 +1,8 @@
 package com.peldaren.practicetest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldaren.practicetest.Activity.Main2Activity;
 import com.peldaren.practicetest.Navy.NavyCourseContentActivity;
 import com.peldaren.practicetest.Navy.NavyCourseMainContentActivity;
 
@@ -27,6 +30,21 @@ public class NavyTest extends AppTestBase {
         assertEquals(R.drawable.electronic_info, drawableOf(first.findViewById(R.id.category_icon)));
         assertEquals(R.drawable.lockopen, drawableOf(first.findViewById(R.id.lock)));
         assertEquals(R.drawable.lock, drawableOf(second.findViewById(R.id.lock)));
+    }
+
+    @Test
+    public void aNavyCategoryWithoutSubCategoriesAndASubCategoryWithoutQuestionsOpenWithoutCrashing() {
+        Main2Activity main = start();
+        NavyCourseContentActivity.courses = null; // as on the first launch
+        execute("delete from navysub_category where main_category_id = 6");
+        tapCategory(main, 1, 1);
+        NavyCourseContentActivity list = follow(main, NavyCourseContentActivity.class);
+        assertNull(((RecyclerView) list.findViewById(R.id.navycourse_containt)).getAdapter());
+        actionBarView(list, R.id.back_button).performClick();
+        assertTrue(list.isFinishing());
+
+        execute("delete from navyquestion_table where sub_category_id = 1");
+        assertTrue(openNavyTest(0, 0).isFinishing());
     }
 
     @Test

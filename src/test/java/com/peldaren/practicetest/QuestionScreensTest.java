@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -63,11 +64,17 @@ public class QuestionScreensTest extends AppTestBase {
             assertEquals("Please select between 1 to " + total, ShadowToast.getTextOfLatestToast());
             goTo(screen, "0");
             assertEquals("Please select between 1 to " + total, ShadowToast.getTextOfLatestToast());
+            goTo(screen, "99999999999");
+            assertEquals("Please select between 1 to " + total, ShadowToast.getTextOfLatestToast());
             assertEquals(0, pager(screen).getCurrentItem());
 
+            // A jump from the first to the last question and back shows the arrow that leads back.
             goTo(screen, String.valueOf(total));
             assertEquals(total - 1, pager(screen).getCurrentItem());
             assertEquals(total + "/" + total, actionBarText(screen, R.id.content_number));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.previous_button).getVisibility());
+            goTo(screen, "1");
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.next_button).getVisibility());
         }
     }
 

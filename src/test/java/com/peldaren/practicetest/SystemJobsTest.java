@@ -9,11 +9,11 @@ import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.os.Process;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -54,18 +54,20 @@ public class SystemJobsTest extends AppTestBase {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
     }
 
-    private void fireAlarmWithInFront(String packageName) throws Exception {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(packageName, packageName + ".Screen");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    /** Fires the daily alarm while the app's process has the given importance and no task. */
+    private void fireAlarmWhile(int importance) throws Exception {
         start();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.pid = Process.myPid();
+        process.importance = importance;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
         idle(0);
     }
 
     @Test
-    public void alarmPostsTheReminderWhenAnotherAppIsInFront() throws Exception {
-        fireAlarmWithInFront("com.example.other");
+    public void alarmPostsTheReminderWhileTheAppIsInTheBackground() throws Exception {
+        fireAlarmWhile(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Ready for Exam", shadowOf(posted.get(0)).getContentTitle());
@@ -76,7 +78,7 @@ public class SystemJobsTest extends AppTestBase {
 
     @Test
     public void alarmPostsNothingWhileTheAppIsInFront() throws Exception {
-        fireAlarmWithInFront(app.getPackageName());
+        fireAlarmWhile(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         assertEquals(0, shadowOf(notifications).size());
     }
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class BookmarkedListActivity extends AppCompatActivity {
 ImageView backButton;
 RecyclerView recyclerView;
-static RecyclerView.LayoutManager layoutManager;
+RecyclerView.LayoutManager layoutManager;
 /**
  * Shared with BookmarkedMainContentActivity by position index, so the order built in loadBookmarks
  * (question, then navy, then air rows) decides which item a tapped position opens.
@@ -105,12 +105,16 @@ private InterstitialAd interstitialAd;
      * list from an earlier visit is kept and no adapter or click listener is set up.
      */
     private void loadBookmarks(String table1, String table2, String table3) {
-        // All three cursors are queried before the empty check, and none of them is closed here.
+        // All three cursors are queried before the empty check; each is closed once it is read.
         Cursor questionCursor = queryBookmarks(table1,(1));
         Cursor navyQuestionCursor = queryBookmarks(table2,(1));
         Cursor airQuestionCursor = queryBookmarks(table3,(1));
         if(questionCursor.getCount()==0&&navyQuestionCursor.getCount()==0&&airQuestionCursor.getCount()==0){
             Toast.makeText(this, "Nothing Bookmarked", Toast.LENGTH_SHORT).show();
+            questionCursor.close();
+            navyQuestionCursor.close();
+            airQuestionCursor.close();
+            dbHelper.close();
             return;
         }
         // A fresh list on each load means positions always match the adapter built below from this
@@ -133,6 +137,7 @@ private InterstitialAd interstitialAd;
                     bookmarkList.add(examQuestion);
             }
         }
+        questionCursor.close();
         // Navy rows are appended after the question rows, so their list positions are shifted by
         // the number of question rows.
         if(navyQuestionCursor.getCount()!=0){
@@ -150,6 +155,7 @@ private InterstitialAd interstitialAd;
                     bookmarkList.add(examQuestion);
             }
         }
+        navyQuestionCursor.close();
         if (airQuestionCursor.getCount() != 0) {
             while (airQuestionCursor.moveToNext()) {
                 ExamQuestion examQuestion = new ExamQuestion();
@@ -165,11 +171,11 @@ private InterstitialAd interstitialAd;
                     bookmarkList.add(examQuestion);
             }
         }
+        airQuestionCursor.close();
 
 
-        // The layout manager is a static field created in onCreate, so it is set only after
-        // onCreate has assigned it for this activity.
-        recyclerView.setLayoutManager(BookmarkedListActivity.layoutManager);
+        // The layout manager is created in onCreate before this runs.
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new QuestionAdapter(bookmarkList, BookmarkedListActivity.this);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(BookmarkedListActivity.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {

@@ -90,6 +90,8 @@ int currentIndex=0;
             currentPosition = extras.getInt(("position"));
             currentIndex=currentPosition;
             updateNavButtons();
+            // A new visit starts from zero, however the last one was left.
+            resetScores();
             pagerAdapter = new QuestionPagerAdapter(BookmarkedListActivity.bookmarkList, BookmarkedMainContentActivity.this,textSize);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(currentPosition);
@@ -103,12 +105,12 @@ int currentIndex=0;
 
 
         // backButton exists only after setupActionBar has run inside the extras branch above.
-        backButton.setOnClickListener(new View.OnClickListener() {
+        if (backButton != null) backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // The attempt count is static on QuestionPagerAdapter, so it carries over between
-                // screens until resetScores clears it.
+                // The attempt count is static on QuestionPagerAdapter; resetScores clears it when
+                // this screen opens and when it is left through the score card.
                 if (QuestionPagerAdapter.getAttemptCount() != 0) {
                     showScoreCard(pagerAdapter.getWrongCount(), pagerAdapter.getCorrectCount(), BookmarkedListActivity.bookmarkList.size());
                 } else {
@@ -161,7 +163,7 @@ int currentIndex=0;
                     viewPager.setCurrentItem(currentPosition);
                     updateNavButtons();
                     currentIndex--;
-                    setupActionBar(currentPosition + 1, BookmarkedListActivity.bookmarkList.size());
+                    updateCounter(currentPosition + 1, BookmarkedListActivity.bookmarkList.size());
 
                 }
             }
@@ -175,7 +177,7 @@ int currentIndex=0;
                     viewPager.setCurrentItem(currentPosition);
                     updateNavButtons();
                     currentIndex++;
-                    setupActionBar(currentPosition + 1, BookmarkedListActivity.bookmarkList.size());
+                    updateCounter(currentPosition + 1, BookmarkedListActivity.bookmarkList.size());
                 }
             }
         });
@@ -255,16 +257,21 @@ int currentIndex=0;
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 String goToText = goToEditText.getText().toString();
-                // An empty entry is rejected before parsing; any text that is not a number would
-                // still make parseInt throw.
+                // An empty entry is rejected before parsing; a number too large for an int falls to 0
+                // and gets the range message.
                 if (!goToText.isEmpty()) {
-                    int goToInt = Integer.parseInt(goToText);
+                    int goToInt;
+                    try {
+                        goToInt = Integer.parseInt(goToText);
+                    } catch (NumberFormatException ex) {
+                        goToInt = 0;
+                    }
                     // Accepts 1 to size inclusive; for example an input of 5 opens index 4.
                     if (goToInt >= 1 && goToInt <= BookmarkedListActivity.bookmarkList.size()) {
                         currentPosition = goToInt - 1;
                         viewPager.setCurrentItem(currentPosition);
                         updateNavButtons();
-                        setupActionBar(goToInt, BookmarkedListActivity.bookmarkList.size());
+                        updateCounter(goToInt, BookmarkedListActivity.bookmarkList.size());
                         pageChangeCount++;
                     } else {
                         Toast.makeText(BookmarkedMainContentActivity.this, "Please select between 1 to " + BookmarkedListActivity.bookmarkList.size(), Toast.LENGTH_SHORT).show();
@@ -378,14 +385,15 @@ int currentIndex=0;
 
 
     /**
-     * With a single bookmark, position 0 is also the last index, so both buttons become hidden
-     * only if next was already invisible; here next keeps its earlier state.
+     * With a single bookmark, position 0 is also the last index, so both buttons are hidden.
      */
     void updateNavButtons() {
         if (currentPosition == 0) {
             previousButton.setVisibility(View.INVISIBLE);
             if (currentPosition != BookmarkedListActivity.bookmarkList.size() - 1) {
                 nextButton.setVisibility(View.VISIBLE);
+            } else {
+                nextButton.setVisibility(View.INVISIBLE);
             }
         } else if (currentPosition == BookmarkedListActivity.bookmarkList.size() - 1) {
             previousButton.setVisibility(View.VISIBLE);
@@ -418,7 +426,7 @@ int currentIndex=0;
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // Counters are reset before leaving so the next session starts at zero.
+                // Counters are reset before leaving.
                 resetScores();
                 Intent intent = new Intent(BookmarkedMainContentActivity.this, Main2Activity.class);
                 // CLEAR_TOP brings back an existing Main2Activity instance and drops the

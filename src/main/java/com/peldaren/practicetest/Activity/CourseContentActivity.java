@@ -36,7 +36,7 @@ import java.util.List;
 public class CourseContentActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
-    static RecyclerView.LayoutManager layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     SyllabusAdapter adapter;
     String parentTable = "parent";
     String subCategoryTable = "sub_category";
@@ -102,7 +102,6 @@ public class CourseContentActivity extends AppCompatActivity {
             }
         });
 
-        // The layout manager is static, so it is shared by every instance of this activity.
         layoutManager = new LinearLayoutManager(this);
 
         loadCategories();
@@ -126,8 +125,8 @@ public class CourseContentActivity extends AppCompatActivity {
         }
 
         // backButton is assigned only inside showCustomActionBar, which runs only when
-        // loadSubCategories finds at least one row, so this listener must be set after that call.
-        backButton.setOnClickListener (new View.OnClickListener () {
+        // loadSubCategories finds at least one row; without one, the list stays empty.
+        if (backButton != null) backButton.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick(View v) {
                 finish();
@@ -171,10 +170,11 @@ public class CourseContentActivity extends AppCompatActivity {
         // Loads all parent categories from the local database
 
         Cursor result = databaseHelper.selectAll(parentTable);
-        // On an empty table categories stays unset and the helper is left open.
+        // On an empty table categories stays unset.
         if(result.getCount() == 0){
 
             Log.e("Sorry No Data Found","");
+            databaseHelper.close();
         } else {
             categories = new ArrayList<QuizItem>();
             while (result.moveToNext()){
@@ -188,6 +188,7 @@ public class CourseContentActivity extends AppCompatActivity {
             }
             databaseHelper.close();
         }
+        result.close();
     }
 
 
@@ -200,6 +201,7 @@ public class CourseContentActivity extends AppCompatActivity {
         if(result.getCount() == 0){
 
             Log.e("Sorry No Data Found","");
+            databaseHelper.close();
         } else {
             subCategories = new ArrayList<QuizItem>();
             while (result.moveToNext()){
@@ -260,6 +262,7 @@ public class CourseContentActivity extends AppCompatActivity {
             databaseHelper.close();
 
         }
+        result.close();
 
 
 

@@ -185,7 +185,14 @@ public class CourseMainContentActivity extends AppCompatActivity {
             // load the questions
             loadQuestions(subCategoryId, selectedCoursetable);
             loadBookmarks(selectedCoursetable, subCategoryId);
+            // A sub category without questions has nothing to show.
+            if (questions == null) {
+                finish();
+                return;
+            }
 
+            // A new quiz starts from zero, however the last one was left.
+            resetCounters();
             pagerAdapter = new QuizPagerAdapter(questions,CourseMainContentActivity.this, textSize, subCategoryId, subCategoryTable);
             questionPager.setAdapter(pagerAdapter);
 
@@ -257,9 +264,8 @@ public class CourseMainContentActivity extends AppCompatActivity {
 
                 // reset the counters and update the status in the table
                 dialog.dismiss();
-                // The counters are static on QuizPagerAdapter and outlive this activity. They must
-                // be zeroed here, or the next quiz would start as "started" and carry the old
-                // score.
+                // The counters are static on QuizPagerAdapter and outlive this activity; they are
+                // zeroed here and again when a quiz opens.
                 resetCounters();
                 //updating database
                 updateStatus(subCategoryTable, 1);
@@ -453,6 +459,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
         if (question.getCount() == 0) {
 
             Log.e("Sorry No Data Found", "");
+            dbHelper.close();
         } else {
 
             // it uses standard array list ..get all the questions and options
@@ -474,6 +481,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
 
             dbHelper.close();
         }
+        question.close();
     }
 
     /**
@@ -513,6 +521,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
             }
 
         }
+        question.close();
     }
 
     private void setupListeners() {
@@ -650,7 +659,13 @@ public class CourseMainContentActivity extends AppCompatActivity {
 
                 if (!questionNumber.isEmpty()) {
 
-                    int selectedQuestion = Integer.parseInt(questionNumber);
+                    int selectedQuestion;
+                    try {
+                        selectedQuestion = Integer.parseInt(questionNumber);
+                    } catch (NumberFormatException ex) {
+                        // A number too large for an int gets the range message below.
+                        selectedQuestion = 0;
+                    }
                     // Accepts 1-based numbers from 1 to questions.size() inclusive. For 25
                     // questions, "25" goes to index 24 and "26" shows the range toast.
                     if (selectedQuestion >= 1 && selectedQuestion <= questions.size()) {
@@ -833,13 +848,15 @@ public class CourseMainContentActivity extends AppCompatActivity {
 
     /**
      * Previous is hidden on the first page and Next on the last. With a single question, position
-     * 0 is both: Previous is hidden and Next keeps whatever visibility it already had.
+     * 0 is both, so both are hidden.
      */
     void updateNavButtons() {
         if (currentPosition == 0) {
             previousButton.setVisibility(View.INVISIBLE);
             if (currentPosition != questions.size() - 1) {
                 nextButton.setVisibility(View.VISIBLE);
+            } else {
+                nextButton.setVisibility(View.INVISIBLE);
             }
         } else if (currentPosition == questions.size() - 1) {
             previousButton.setVisibility(View.VISIBLE);

@@ -182,10 +182,16 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
 
             // Questions must be loaded before bookmarks, and both before the adapter is built.
             // setupActionBar reads bookmarkItems for the first icon. If the query finds no rows,
-            // both lists are left unassigned.
+            // both lists are left unassigned and there is nothing to show.
             loadQuestions(subCategoryId, questionTable);
             loadBookmarks(questionTable, subCategoryId);
+            if (questions == null) {
+                finish();
+                return;
+            }
 
+            // A new quiz starts from zero, however the last one was left.
+            resetScores();
             questionAdapter = new QuizPagerAdapter(questions, this, textSize, subCategoryId, subCategoryTable);
 
             questionPager.setAdapter(questionAdapter);
@@ -408,11 +414,16 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
 
     void updateNavigationButtons() {
 
-        // Only the first and last pages hide an arrow. Every other page shows both.
-        if(currentPosition == 0)
+        // Only the first and last pages hide an arrow; a single question hides both. Every other
+        // page shows both.
+        if(currentPosition == 0) {
             previousButton.setVisibility(hiddenVisibility);
-        else if(currentPosition == (questions.size() -1))
+            nextButton.setVisibility(questions.size() == 1 ? hiddenVisibility : View.VISIBLE);
+        }
+        else if(currentPosition == (questions.size() -1)) {
             nextButton.setVisibility(hiddenVisibility);
+            previousButton.setVisibility(View.VISIBLE);
+        }
         else{
             previousButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
@@ -463,7 +474,7 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
 
     /**
      * This loads only the row id (column 11) and status (column 7) for each row, in query order.
-     * With no rows it returns before replacing bookmarkItems and before closing the helper.
+     * With no rows it returns before replacing bookmarkItems.
      */
     private void loadBookmarks(String tableName, int subCategoryId){
 
@@ -471,6 +482,8 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
 
         if (cursor.getCount() == 0) {
             Log.e("Sorry No Data Found", "");
+            cursor.close();
+            dbHelper.close();
             return;
         }
 
@@ -487,6 +500,7 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
 
             bookmarkItems.add(questionData);
         }
+        cursor.close();
         dbHelper.close();
     }
 
@@ -500,6 +514,7 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
 
         if (cursor.getCount() == 0) {
             Log.e("Sorry No Data Found", "");
+            cursor.close();
             return;
         }
 
@@ -523,6 +538,7 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
 
             questions.add(questionData);
         }
+        cursor.close();
     }
 
     private void updateQuestionNumber(int questionNumber, int totalQuestion){
@@ -587,7 +603,13 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
                         .toString();
 
                 if (!questionNumberToGoTo.isEmpty()) {
-                    int pageNumber = Integer.parseInt(questionNumberToGoTo);
+                    int pageNumber;
+                    try {
+                        pageNumber = Integer.parseInt(questionNumberToGoTo);
+                    } catch (NumberFormatException e) {
+                        // A number too large for an int gets the range message below.
+                        pageNumber = 0;
+                    }
 
                     if (pageNumber < 1 || pageNumber > questions.size())
                         Toast.makeText(
@@ -691,8 +713,8 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
     }
 
     /**
-     * These static counters outlive this activity. They must be cleared before leaving, or the
-     * next quiz would start with this quiz's totals.
+     * These static counters outlive this activity. They are cleared when the quiz opens and
+     * before leaving.
      */
     private void resetScores(){
 

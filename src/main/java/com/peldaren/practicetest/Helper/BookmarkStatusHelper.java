@@ -54,7 +54,7 @@ public class BookmarkStatusHelper extends SQLiteOpenHelper {
         if(cursor.moveToFirst()){
             status = cursor.getString(0);
         }
-        // The database is closed here but the cursor is not.
+        cursor.close();
         db.close();
         return status;
     }

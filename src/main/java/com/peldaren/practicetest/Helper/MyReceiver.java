@@ -2,7 +2,6 @@ package com.peldaren.practicetest.Helper;
 
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -34,12 +33,11 @@ public class MyReceiver extends BroadcastReceiver {
 
 
     private void notifyIfBackground() {
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Takes the first entry as the foreground task; the notification is shown only when
-        // another app is on top.
-        ComponentName componentInfo = mActivityManager
-                .getRunningTasks(Integer.MAX_VALUE).get(0).topActivity;
-        if (!componentInfo.getPackageName().toString().equalsIgnoreCase(context.getPackageName().toString())) {
+        // Reads this app's own importance; the notification is shown only when the app is not in
+        // the foreground.
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
+        if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
             ReminderUtils.showNotification(context, Main2Activity.class, "Ready for Exam", "Give a Test Now");
         }
     }

@@ -38,7 +38,7 @@ public class NavyCourseContentActivity extends AppCompatActivity {
     public static ArrayList<QuizItem> courses;
     public static List<QuizItem> categories;
     public static List items;
-    static RecyclerView.LayoutManager layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     public static String parentTable = "navyparent";
     int selectedPosition;
 
@@ -96,6 +96,7 @@ public class NavyCourseContentActivity extends AppCompatActivity {
 
         if(res.getCount()==0) {
             Log.e("Sorry No Data Found","");
+            dbHelper.close();
         }else {
             categories = new ArrayList<>();
 
@@ -108,15 +109,17 @@ public class NavyCourseContentActivity extends AppCompatActivity {
             }
             dbHelper.close();
         }
+        res.close();
     }
     private void loadSubCategories(String tableName, int categoryIndex){
             Cursor res = queryCoursesByCategory(tableName, categoryIndex);
+            // Created before the check, so with no rows courses is empty rather than null or an
+            // earlier list.
+            courses = new ArrayList<>();
             if (res.getCount() == 0) {
                 Log.e("Sorry No Data Found", "");
+                dbHelper.close();
             } else {
-                // Only created when rows exist; with no rows, courses keeps any earlier list, or
-                // stays null.
-                courses = new ArrayList<>();
 
                 while (res.moveToNext()) {
 
@@ -161,6 +164,7 @@ public class NavyCourseContentActivity extends AppCompatActivity {
                 }));
                 dbHelper.close();
             }
+            res.close();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,7 +208,7 @@ public class NavyCourseContentActivity extends AppCompatActivity {
         loadParentCategories();
 
         // Must be assigned before loadSubCategories, which hands this manager to the RecyclerView.
-        NavyCourseContentActivity.layoutManager = new LinearLayoutManager(this);
+        layoutManager = new LinearLayoutManager(this);
 
 
         Bundle bundle = getIntent().getExtras();
@@ -219,9 +223,8 @@ public class NavyCourseContentActivity extends AppCompatActivity {
             setupActionBar(NavyCourseContentActivity.categories.get(categoriesId).getName(),courses.size());
         }
 
-        // backButton is assigned only inside setupActionBar, so the custom action bar must already
-        // be inflated here.
-        backButton.setOnClickListener(new View.OnClickListener() {
+        // backButton is assigned only inside setupActionBar, which runs only when extras were given.
+        if (backButton != null) backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NavyCourseContentActivity.this.finish();

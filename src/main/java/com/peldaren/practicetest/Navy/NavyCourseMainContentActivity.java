@@ -156,6 +156,11 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             subCategoryId = extras.getInt("id");
 
             getCapsuleQuestion(subCategoryId,questionTableName);
+            // A sub-category without questions has nothing to show.
+            if (examQuestions == null) {
+                finish();
+                return;
+            }
             // Shuffle happens after loading but before the adapter is built, so the pager and
             // sharing code see the shuffled order.
             Collections.shuffle(examQuestions);
@@ -163,6 +168,8 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             // textSize is the stored list index (default 3) from the size dialog, passed as the
             // adapter's size setting.
             quizPagerAdapter = new QuizPagerAdapter(examQuestions,this,textSize,subCategoryId,categoryTableName);
+            // A new quiz starts from zero, however the last one was left.
+            resetScores();
             capsuleQuestionPager.setAdapter(quizPagerAdapter);
             capsuleQuestionPager.setPageMargin(8);
             transitionPageTransformer = new TransitionPageTransformer(TransitionPageTransformer.TransitionType.ZOOM);
@@ -388,10 +395,10 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         String capsuleQuery = "select * from " + tableName +" where sub_category_id='" + subCatId + "'";
         SQLiteDatabase sqLiteDatabase = bookmarkHelper.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery(capsuleQuery, null);
-        // With no rows examQuestions stays null, and onCreate goes on to shuffle it and read its
-        // size.
+        // With no rows examQuestions stays null, and onCreate closes the screen.
         if (cursor.getCount() == 0) {
             Log.e("Sorry No Data Found", "");
+            cursor.close();
             return;
         }
         else {
@@ -464,6 +471,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
                 examQuestions.add(examQuestion);
             }
         }
+        cursor.close();
     }
 
     @Override
@@ -472,17 +480,19 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     }
 
     /**
-     * On the first question only the previous button is hidden and the next button is left as it
-     * was; 0 is View.VISIBLE.
+     * The first question hides the previous button and the last hides the next button; a single
+     * question hides both. 0 is View.VISIBLE.
      */
     void handlePreviousAndNextButtonVisibility(){
         int visibility;
         if(currentQuestionPosition == 0){
             previousButon.setVisibility(View.INVISIBLE);
+            nextButton.setVisibility(examQuestions.size() == 1 ? View.INVISIBLE : 0);
             return;
         }
         else if(currentQuestionPosition == examQuestions.size()-1){
             visibility = View.INVISIBLE;
+            previousButon.setVisibility(0);
         }else{
             visibility = 0;
             previousButon.setVisibility(0);

@@ -30,7 +30,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 
     /**
      * Static, so the tallies are shared by every adapter instance and outlive it; they are cleared
-     * only when the score card's Ok button is pressed.
+     * when the score card's Ok button is pressed and when the bookmark screen opens.
      */
     public static int correctCount, attemptCount, wrongCount, pendingCount;
 
@@ -121,8 +121,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                // Counts are static, so they are cleared before leaving or the next quiz would
-                // start from these totals.
+                // Counts are static, so they are cleared before leaving.
                 resetCounts();
                 Intent intent = new Intent(context, Main2Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -302,14 +301,13 @@ public class QuestionPagerAdapter extends PagerAdapter {
                 styleAnsweredQuestion(position + 1, container);
         }
 
-        // Pushes the running totals to the views cached for the previous page before they are
-        // re-pointed at this one.
-        if (attemptCount != 0)
-            updateScore(correctCount, wrongCount, correctCount * 10);
-
         correctAttemptView = (TextView) container.findViewWithTag("correct" + position);
         quizScoreView = (TextView) container.findViewWithTag("score" + position);
         incorrectAttemptView = (TextView) container.findViewWithTag("incorrect" + position);
+
+        // Pushes the running totals to the views of this page once they are found.
+        if (attemptCount != 0)
+            updateScore(correctCount, wrongCount, correctCount * 10);
 
 
         TextView questionTextView = (TextView) container.findViewWithTag("question" + position);

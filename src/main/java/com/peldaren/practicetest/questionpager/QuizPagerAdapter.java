@@ -34,8 +34,8 @@ public class QuizPagerAdapter extends PagerAdapter {
     List<ExamQuestion> questions = Collections.emptyList();
     /**
      * These counters are static, so they are shared by every adapter instance and survive the
-     * adapter itself. Only the score card's Ok button zeroes them, so leaving the quiz any other
-     * way carries the totals into the next one.
+     * adapter itself. The score card's Ok button zeroes them, and so does each quiz screen when it
+     * opens.
      */
     public static int attemptedCount, correctCount, wrongCount, skippedCount;
     public String databaseName = "mobikan.db";
@@ -176,11 +176,6 @@ public class QuizPagerAdapter extends PagerAdapter {
         // The option listeners read it when tapped, so a tap is always judged against the primary
         // page's answer rather than the page the listener was built for.
         loadCorrectOption(position);
-        // The score views are refreshed only after at least one answer, so a fresh quiz keeps the
-        // layout's default text.
-        if (attemptedCount != 0) {
-            updateScoreViews(correctCount, wrongCount, (10 * (correctCount)));
-        }
         // Grey out the neighbouring pages if their question was already answered
         if (position >= 0 && position <= questions.size() - 1) {
             if (position > 0) {
@@ -203,6 +198,11 @@ public class QuizPagerAdapter extends PagerAdapter {
         correctAttemptView = container.findViewWithTag("correct" + position);
         scoreView = container.findViewWithTag("score" + position);
         incorrectAttemptView = container.findViewWithTag("incorrect" + position);
+        // The score views are refreshed only after at least one answer, so a fresh quiz keeps the
+        // layout's default text.
+        if (attemptedCount != 0) {
+            updateScoreViews(correctCount, wrongCount, (10 * (correctCount)));
+        }
         // Listeners are attached here rather than in instantiateItem, so a page only reacts to
         // taps once it has become primary. Each swipe replaces that page's listeners.
         optionA.setOnClickListener(new OptionAListener(optionA, optionB, optionC, optionD, position));
