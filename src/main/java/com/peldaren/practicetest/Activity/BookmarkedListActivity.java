@@ -104,11 +104,11 @@ private InterstitialAd interstitialAd;
      * When no table has a bookmarked row, this returns before bookmarkList is reassigned, so any
      * list from an earlier visit is kept and no adapter or click listener is set up.
      */
-    private void loadBookmarks(String table1, String table2, String table3) {
+    private void loadBookmarks(String questionTable, String navyTable, String airTable) {
         // All three cursors are queried before the empty check; each is closed once it is read.
-        Cursor questionCursor = queryBookmarks(table1,(1));
-        Cursor navyQuestionCursor = queryBookmarks(table2,(1));
-        Cursor airQuestionCursor = queryBookmarks(table3,(1));
+        Cursor questionCursor = queryBookmarks(questionTable,(1));
+        Cursor navyQuestionCursor = queryBookmarks(navyTable,(1));
+        Cursor airQuestionCursor = queryBookmarks(airTable,(1));
         if(questionCursor.getCount()==0&&navyQuestionCursor.getCount()==0&&airQuestionCursor.getCount()==0){
             Toast.makeText(this, "Nothing Bookmarked", Toast.LENGTH_SHORT).show();
             questionCursor.close();

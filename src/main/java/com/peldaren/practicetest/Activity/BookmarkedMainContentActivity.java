@@ -469,20 +469,20 @@ int currentIndex=0;
 
     private void showTextSizeDialog() {
 
-        final Dialog mfontsizeDailog = new Dialog(BookmarkedMainContentActivity.this, R.style.AlertDialogCustom);
-        mfontsizeDailog.setContentView(R.layout.custom_text_size);
-        mfontsizeDailog.setTitle("Joke Text Size");
-        ListView listView = (ListView) mfontsizeDailog.findViewById(R.id.fontList);
-        Button mdimisButton = (Button) mfontsizeDailog.findViewById(R.id.dismiss_btn);
+        final Dialog fontSizeDialog = new Dialog(BookmarkedMainContentActivity.this, R.style.AlertDialogCustom);
+        fontSizeDialog.setContentView(R.layout.custom_text_size);
+        fontSizeDialog.setTitle("Joke Text Size");
+        ListView listView = (ListView) fontSizeDialog.findViewById(R.id.fontList);
+        Button dismissButton = (Button) fontSizeDialog.findViewById(R.id.dismiss_btn);
         ArrayAdapter<String> fontsizeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, getResources().getStringArray(R.array.fontsizelist));
         listView.setAdapter(fontsizeAdapter);
         // The stored size index doubles as the checked list row, so the size list order must match
         // the adapter's size values.
         listView.setItemChecked(prefs.getInt("TEXT_SIZE",3), true);
-        mfontsizeDailog.show();
-        mdimisButton.setOnClickListener(new View.OnClickListener() {
+        fontSizeDialog.show();
+        dismissButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                mfontsizeDailog.dismiss();
+                fontSizeDialog.dismiss();
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -209,7 +209,7 @@ public class CourseContentActivity extends AppCompatActivity {
 
                 // Column order matters here: column 1 is main_category_id, 2 the index, 3 the name
                 // and 4 the status, so the sub category table must keep this layout.
-                item.setBookmark(result.getInt(1));
+                item.setMainCategoryId(result.getInt(1));
                 item.setIndex(result.getInt(2));
                 item.setName(result.getString(3));
                 item.setStatus(result.getInt(4));

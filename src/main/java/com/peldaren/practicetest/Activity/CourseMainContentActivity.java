@@ -271,12 +271,12 @@ public class CourseMainContentActivity extends AppCompatActivity {
                 updateStatus(subCategoryTable, 1);
 
                 //backing to main activity
-                Intent hide_informatin = new Intent(CourseMainContentActivity.this,
+                Intent intent = new Intent(CourseMainContentActivity.this,
                         Main2Activity.class);
                 // The value 2 tells Main2Activity how it was reached; the plain back path without
                 // a score card does not always send it.
-                hide_informatin.putExtra("returnvalue", 2);
-                startActivity(hide_informatin);
+                intent.putExtra("returnvalue", 2);
+                startActivity(intent);
                 finish(); // finishing current course main content ..
                 overridePendingTransition(com.peldaren.practicetest.R.anim.slide_in_right, com.peldaren.practicetest.R.anim.slide_out_right);
             }
@@ -369,11 +369,11 @@ public class CourseMainContentActivity extends AppCompatActivity {
     }
 
     /**
-     * contentPagePositon is 1-based (the number shown to the user). It is called again on every
+     * contentPagePosition is 1-based (the number shown to the user). It is called again on every
      * button navigation, which inflates a fresh custom view and re-binds the back and bookmark
      * buttons each time.
      */
-    private void setupActionBar(String courseName, int contentPagePositon, int testContentSize) {
+    private void setupActionBar(String courseName, int contentPagePosition, int testContentSize) {
         ActionBar mActionBar = getSupportActionBar();
         LayoutInflater mInflater = (LayoutInflater) getLayoutInflater();
         View mCustomView = mInflater.inflate(com.peldaren.practicetest.R.layout.custom_actionbar, null);
@@ -389,15 +389,15 @@ public class CourseMainContentActivity extends AppCompatActivity {
 
                 // Uses the static attempted count, so one answered question is enough to show the
                 // score card instead of leaving directly.
-                boolean TESTISSTARTED = (QuizPagerAdapter.getAttemptedCount() != 0);
-                if (TESTISSTARTED) {
+                boolean testIsStarted = (QuizPagerAdapter.getAttemptedCount() != 0);
+                if (testIsStarted) {
                     showScoreDialog(pagerAdapter.getWrongCount(), pagerAdapter.getCorrectCount(), questions.size());
                 } else {
                     finish();
 
-                    Intent showInformation = new Intent(CourseMainContentActivity.this,
+                    Intent intent = new Intent(CourseMainContentActivity.this,
                             Main2Activity.class);
-                    startActivity(showInformation);
+                    startActivity(intent);
                     overridePendingTransition(com.peldaren.practicetest.R.anim.slide_in_right,com.peldaren.practicetest.R.anim.slide_out_right);
                 }
 
@@ -411,7 +411,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
         bookmarkButton = (ImageView) mCustomView.findViewById(com.peldaren.practicetest.R.id.bookmark_btn);
 
         mTitleTextView.setText(courseName);
-        contentNumberText.setText(contentPagePositon + "/" + testContentSize);
+        contentNumberText.setText(contentPagePosition + "/" + testContentSize);
 
         // to hide or show the bookmark button.
         contentNumberText.setVisibility(View.VISIBLE);
@@ -423,7 +423,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
         mActionBar.setDisplayShowTitleEnabled(false);
 
         //it updates bookmark icon with respect to the shown position
-        updateBookmarkIcon(contentPagePositon - 1);
+        updateBookmarkIcon(contentPagePosition - 1);
 
         // bookmark button operations
         bookmarkButton.setOnClickListener(new View.OnClickListener() {
@@ -828,16 +828,16 @@ public class CourseMainContentActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Same rule as the toolbar back button: once any answer is recorded, leaving goes through
         // the score card, which resets the counters and saves the status.
-        boolean TESTISSTARTED = (QuizPagerAdapter.getAttemptedCount() != 0);
-        if (TESTISSTARTED) {
+        boolean testIsStarted = (QuizPagerAdapter.getAttemptedCount() != 0);
+        if (testIsStarted) {
             showScoreDialog(pagerAdapter.getWrongCount(), pagerAdapter.getCorrectCount(), questions.size());
         } else {
 
             super.onBackPressed();
-            Intent hide_informatin = new Intent(CourseMainContentActivity.this,
+            Intent intent = new Intent(CourseMainContentActivity.this,
                     Main2Activity.class);
-            hide_informatin.putExtra("returnvalue",2);
-            startActivity(hide_informatin);
+            intent.putExtra("returnvalue",2);
+            startActivity(intent);
             finish();
             overridePendingTransition(com.peldaren.practicetest.R.anim.slide_in_right,com.peldaren.practicetest.R.anim.slide_out_right);
 

@@ -147,8 +147,8 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1) {
-                        interstitialAd = interstitialAd1;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        interstitialAd = ad;
                         interstitialAd.show(AirCourseMainContentActivity.this);
                         Log.i(TAG, "onAdLoaded");
                     }
@@ -379,7 +379,7 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
 
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             // This runs for every page change, whether from the arrows, swiping or the go-to

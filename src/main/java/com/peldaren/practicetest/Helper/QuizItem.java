@@ -7,7 +7,7 @@ public class QuizItem {
     String name;
     int index;
     int status;
-    int bookmark;
+    int mainCategoryId;
 
     public String getName() {
         return name;
@@ -17,8 +17,8 @@ public class QuizItem {
         return index;
     }
 
-    public int getBookmark() {
-        return bookmark;
+    public int getMainCategoryId() {
+        return mainCategoryId;
     }
 
     public void setName(String name) {
@@ -33,7 +33,7 @@ public class QuizItem {
         this.status = status;
     }
 
-    public void setBookmark(int bookmark) {
-        this.bookmark = bookmark;
+    public void setMainCategoryId(int mainCategoryId) {
+        this.mainCategoryId = mainCategoryId;
     }
 }

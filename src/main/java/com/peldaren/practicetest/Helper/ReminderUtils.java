@@ -25,10 +25,10 @@ public class ReminderUtils {
      * must match scheduleDailyAlarm, or the cancel misses the alarm.
      */
     public static void cancelAlarm(Context context, Class<?> cls) {
-        ComponentName mReceiver = new ComponentName(context, cls);
+        ComponentName receiver = new ComponentName(context, cls);
         PackageManager pm = context.getPackageManager();
 
-        pm.setComponentEnabledSetting(mReceiver,
+        pm.setComponentEnabledSetting(receiver,
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP);
 
@@ -62,18 +62,18 @@ public class ReminderUtils {
         }
 
         // Enable the receiver component again.
-        ComponentName mreceiver = new ComponentName(context, cls);
+        ComponentName receiver = new ComponentName(context, cls);
         PackageManager pm = context.getPackageManager();
-        pm.setComponentEnabledSetting(mreceiver,
+        pm.setComponentEnabledSetting(receiver,
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP);
 
         // Set the alarm here.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 100, new Intent(context, cls), PendingIntent.FLAG_UPDATE_CURRENT);
-        AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Inexact repeating lets the system shift the firing time to batch alarms. RTC_WAKEUP
         // wakes the device.
-        alarmManager1.setInexactRepeating(AlarmManager.RTC_WAKEUP, startTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, startTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
 

@@ -124,9 +124,9 @@ public class NavyCourseContentActivity extends AppCompatActivity {
                 while (res.moveToNext()) {
 
                     QuizItem quizItem = new QuizItem();
-                    // Subcategory rows are read by column position: 1 is the bookmark flag, 2 the
+                    // Subcategory rows are read by column position: 1 is the main category id, 2 the
                     // id, and 3 the display name.
-                    quizItem.setBookmark(res.getInt(1));
+                    quizItem.setMainCategoryId(res.getInt(1));
                     quizItem.setIndex(res.getInt(2));
                     quizItem.setName(res.getString(3));
                     courses.add(quizItem);

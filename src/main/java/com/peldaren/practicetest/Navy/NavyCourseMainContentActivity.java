@@ -67,7 +67,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     int selectedItemPosition = 99;
     String[] answerOptions = new String[0];
 
-    ImageView previousButon, nextButton, shareButton,shareFacebookButton,shareWhatsAppButton;
+    ImageView previousButton, nextButton, shareButton,shareFacebookButton,shareWhatsAppButton;
     ImageView backButton;
 
     TransitionPageTransformer transitionPageTransformer;
@@ -138,7 +138,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         capsuleQuestionPager = (ViewPager) findViewById(R.id.question_viewPager);
         shareDialog  = new  com.facebook.share.widget.ShareDialog(this);
 
-        previousButon = (ImageView) findViewById(R.id.previous_button);
+        previousButton = (ImageView) findViewById(R.id.previous_button);
         nextButton = (ImageView) findViewById(R.id.next_button);
         shareButton = (ImageView) findViewById(R.id.share);
         shareFacebookButton = (ImageView) findViewById(R.id.share_with_facebook);
@@ -183,7 +183,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     }
 
     private void handleButtonListeners() {
-        previousButon.setOnClickListener(new View.OnClickListener() {
+        previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The pager callback also updates currentQuestionPosition; the setActionBar call
@@ -373,20 +373,20 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     /**
      * Writes the flipped flag to the database and to the question on screen.
      */
-    private void updateBookmark(int pendingItmPos) {
-        if(examQuestions.get(pendingItmPos).getScore() == 0){
-            int bookmarkId = examQuestions.get(pendingItmPos).getRowId();
+    private void updateBookmark(int questionPosition) {
+        if(examQuestions.get(questionPosition).getScore() == 0){
+            int bookmarkId = examQuestions.get(questionPosition).getRowId();
             bookmarkImageView.setImageResource(R.drawable.white_star);
             bookmarkHelper.updateBookmark(1,bookmarkId,questionTableName);
-            examQuestions.get(pendingItmPos).setScore(1);
+            examQuestions.get(questionPosition).setScore(1);
             Toast.makeText(NavyCourseMainContentActivity.this,"Bookmarked", Toast.LENGTH_SHORT).show();
         }
         else
         {
-            int bookmarkId = examQuestions.get(pendingItmPos).getRowId();
+            int bookmarkId = examQuestions.get(questionPosition).getRowId();
             bookmarkImageView.setImageResource(R.drawable.white_star_border);
             bookmarkHelper.updateBookmark(0,bookmarkId,questionTableName);
-            examQuestions.get(pendingItmPos).setScore(0);
+            examQuestions.get(questionPosition).setScore(0);
             Toast.makeText(NavyCourseMainContentActivity.this,"Bookmark removed", Toast.LENGTH_SHORT).show();
         }
     }
@@ -422,36 +422,36 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
                 // per question. Example: draws 3, 3, 1, 4, 2 give A=col3, B=col1, C=col4, D=col2.
                 int randomPosition = new Random().nextInt(4) + 1;
 
-                Boolean b = true;
+                boolean redraw = true;
                 check[0]=randomPosition;
                 examQuestion.setOptionA(cursor.getString(randomPosition));
 
                 // Redraws until the value differs from the column used for option A; a duplicate
                 // draw just loops again, so the loop ends with probability one.
-                while (b){
+                while (redraw){
                     if(randomPosition == check[0]){
                         randomPosition = new Random().nextInt(4) + 1;
-                    }else b=false;
+                    }else redraw=false;
                 }
-                b = true;
+                redraw = true;
                 examQuestion.setOptionB(cursor.getString(randomPosition));
                 check[1]=randomPosition;
 
                 // Rejects both columns already used; the last free column is found by the loop
                 // below, which can only settle on the single column left.
-                while (b){
+                while (redraw){
                     if(randomPosition == check[0] || randomPosition == check[1]){
                         randomPosition = new Random().nextInt(4) + 1;
-                    }else b=false;
+                    }else redraw=false;
                 }
-                b = true;
+                redraw = true;
                 check[2]=randomPosition;
                 examQuestion.setOptionC(cursor.getString(randomPosition));
 
-                while (b){
+                while (redraw){
                     if(randomPosition == check[0] || randomPosition == check[1] || randomPosition == check[2]){
                         randomPosition = new Random().nextInt(4) + 1;
-                    }else b=false;
+                    }else redraw=false;
                 }
                 examQuestion.setOptionD(cursor.getString(randomPosition));
                 // Column 1 holds the correct answer; find where it ended up
@@ -486,16 +486,16 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     void handlePreviousAndNextButtonVisibility(){
         int visibility;
         if(currentQuestionPosition == 0){
-            previousButon.setVisibility(View.INVISIBLE);
+            previousButton.setVisibility(View.INVISIBLE);
             nextButton.setVisibility(examQuestions.size() == 1 ? View.INVISIBLE : 0);
             return;
         }
         else if(currentQuestionPosition == examQuestions.size()-1){
             visibility = View.INVISIBLE;
-            previousButon.setVisibility(0);
+            previousButton.setVisibility(0);
         }else{
             visibility = 0;
-            previousButon.setVisibility(0);
+            previousButton.setVisibility(0);
         }
         nextButton.setVisibility(visibility);
     }
@@ -538,12 +538,12 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
 
     private void showScoreDialog(int wrongCount,int correctCount,int totalCount) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NavyCourseMainContentActivity.this);
-        View rowView = LayoutInflater.from(NavyCourseMainContentActivity.this).inflate(R.layout.score_card, null);
+        View dialogView = LayoutInflater.from(NavyCourseMainContentActivity.this).inflate(R.layout.score_card, null);
 
-        TextView wrongAttemptedScore = rowView.findViewById(R.id.wrong_score);
-        TextView correctAttemptedScore = rowView.findViewById(R.id.correct_score);
-        TextView unAttemptedScore = rowView.findViewById(R.id.unattemped_score);
-        TextView totalScore = rowView.findViewById(R.id.total_score);
+        TextView wrongAttemptedScore = dialogView.findViewById(R.id.wrong_score);
+        TextView correctAttemptedScore = dialogView.findViewById(R.id.correct_score);
+        TextView unAttemptedScore = dialogView.findViewById(R.id.unattemped_score);
+        TextView totalScore = dialogView.findViewById(R.id.total_score);
         // Unattempted is whatever is neither wrong nor correct. Example: 20 questions, 3 wrong, 5
         // correct gives 12.
         int unAttemptedTotal = totalCount- (wrongCount+correctCount);
@@ -556,7 +556,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         int totalMarks = totalCount*10;
         totalScore.setText(totalScoreVal+"/"+totalMarks);
 
-        dialogBuilder.setView(rowView);
+        dialogBuilder.setView(dialogView);
         dialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -580,12 +580,12 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     /**
      * Values are joined into the SQL text; the database is closed afterwards.
      */
-    private void updateStatus(String table, int sts) {
+    private void updateStatus(String table, int status) {
         SQLiteDatabase db = bookmarkHelper.getWritableDatabase();
-        String backupQuery = "Update " + table +
-                " set status = '" + sts + "'" +
+        String updateQuery = "Update " + table +
+                " set status = '" + status + "'" +
                 " where sub_category_id ='" + (subCategoryId+1) + "'";
-        db.execSQL(backupQuery);
+        db.execSQL(updateQuery);
         db.close();
     }
 
@@ -602,28 +602,28 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
     private void showGoToDialog() {
         AlertDialog.Builder goToDialogBuilder = new AlertDialog.Builder(NavyCourseMainContentActivity.this);
         goToDialogBuilder.setTitle("Go To Question Number");
-        View rowView = LayoutInflater.from(NavyCourseMainContentActivity.this).inflate(R.layout.go_to_layout, null);
-        final EditText goToEditText = (EditText) rowView.findViewById(R.id.goto_editText);
-        goToDialogBuilder.setView(rowView);
+        View dialogView = LayoutInflater.from(NavyCourseMainContentActivity.this).inflate(R.layout.go_to_layout, null);
+        final EditText goToEditText = (EditText) dialogView.findViewById(R.id.goto_editText);
+        goToDialogBuilder.setView(dialogView);
         goToDialogBuilder.setPositiveButton("Go", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 String selectedString = goToEditText.getText().toString();
                 if (!selectedString.isEmpty()) {
-                    int s;
+                    int selectedQuestion;
                     try {
                         // Values too large for int throw and fall to 0.
-                        s = Integer.parseInt(selectedString);
+                        selectedQuestion = Integer.parseInt(selectedString);
                     } catch (NumberFormatException ex) {
                         // Out-of-range or non-numeric input falls through to the range message
-                        s = 0;
+                        selectedQuestion = 0;
                     }
-                    // The entry is 1-based, the pager index is s - 1.
-                    if (s >= 1 && s <= examQuestions.size()) {
-                        capsuleQuestionPager.setCurrentItem(s - 1);
+                    // The entry is 1-based, the pager index is one less.
+                    if (selectedQuestion >= 1 && selectedQuestion <= examQuestions.size()) {
+                        capsuleQuestionPager.setCurrentItem(selectedQuestion - 1);
                         handlePreviousAndNextButtonVisibility();
-                        setActionBar(navyCourseName, s, examQuestions.size());
+                        setActionBar(navyCourseName, selectedQuestion, examQuestions.size());
                         pageChangeCount++;
                     } else {
                         Toast.makeText(NavyCourseMainContentActivity.this, "Please select between 1 to " + examQuestions.size(), Toast.LENGTH_SHORT).show();

@@ -59,7 +59,7 @@ class OptionFourClickListener implements View.OnClickListener {
             optionCView.setEnabled(false);
             optionDView.setEnabled(false);
 
-            adapter.vibrate3();
+            adapter.vibrate();
 
             QuestionPagerAdapter.attemptCount++;
             QuestionPagerAdapter.wrongCount++;

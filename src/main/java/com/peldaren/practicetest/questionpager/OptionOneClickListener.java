@@ -77,7 +77,7 @@ class OptionOneClickListener implements View.OnClickListener {
             optionDView.setEnabled(false);
 
 
-            adapter.vibrate3();
+            adapter.vibrate();
 
             // If the stored answer falls outside 1 to 4, no option is revealed and the score card
             // never opens from this tap.

@@ -58,7 +58,7 @@ class OptionThreeClickListener implements View.OnClickListener {
             optionCView.setEnabled(false);
             optionDView.setEnabled(false);
 
-            adapter.vibrate3();
+            adapter.vibrate();
 
             adapter.answeredFlags[position] = true;
 

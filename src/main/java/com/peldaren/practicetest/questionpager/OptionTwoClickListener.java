@@ -62,7 +62,7 @@ class OptionTwoClickListener implements View.OnClickListener {
             optionCView.setEnabled(false);
             optionDView.setEnabled(false);
 
-            adapter.vibrate3();
+            adapter.vibrate();
 
             adapter.answeredFlags[position] = true;
 

@@ -134,7 +134,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 
     }
 
-    final void vibrate3() {
+    final void vibrate() {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(300);
     }

@@ -98,12 +98,12 @@ public class QuizPagerAdapter extends PagerAdapter {
         TextView correctAttempt = view.findViewById(R.id.correct_Attempt);
         TextView incorrectAttempt = view.findViewById(R.id.incorrect_Attempt);
         TextView quizScore = view.findViewById(R.id.quiz_Score);
-        TextView qeustion = view.findViewById(R.id.bookmark_question);
+        TextView questionView = view.findViewById(R.id.bookmark_question);
         optionAView = view.findViewById(R.id.radio_option_a);
         optionBView = view.findViewById(R.id.radio_option_b);
         optionCView = view.findViewById(R.id.radio_option_c);
         optionDView = view.findViewById(R.id.radio_option_d);
-        qeustion.setText(questions.get(position).getSubtitle());
+        questionView.setText(questions.get(position).getSubtitle());
         optionAView.setText(questions.get(position).getOptionA());
         optionBView.setText(questions.get(position).getOptionB());
         optionCView.setText(questions.get(position).getOptionC());
@@ -129,7 +129,7 @@ public class QuizPagerAdapter extends PagerAdapter {
         }
         // textSizeIndex must lie between 0 and 6 because textSizes has seven entries; any other
         // value throws ArrayIndexOutOfBoundsException.
-        qeustion.setTextSize(textSizes[textSizeIndex]);
+        questionView.setTextSize(textSizes[textSizeIndex]);
         optionAView.setTextSize(textSizes[textSizeIndex]);
         optionBView.setTextSize(textSizes[textSizeIndex]);
         optionCView.setTextSize(textSizes[textSizeIndex]);
@@ -140,7 +140,7 @@ public class QuizPagerAdapter extends PagerAdapter {
         correctAttempt.setTag("correct" + position);
         incorrectAttempt.setTag("incorrect" + position);
         quizScore.setTag("score" + position);
-        qeustion.setTag("QuizQuestoin" + position);
+        questionView.setTag("QuizQuestoin" + position);
         optionAView.setTag("QuizOptionA" + position);
         optionBView.setTag("QuizOptionB" + position);
         optionCView.setTag("QuizOptionC" + position);
@@ -153,7 +153,7 @@ public class QuizPagerAdapter extends PagerAdapter {
             optionBView.setEnabled(false);
             optionCView.setEnabled(false);
             optionDView.setEnabled(false);
-            qeustion.setTextColor(Color.GRAY);
+            questionView.setTextColor(Color.GRAY);
             optionAView.setTextColor(Color.GRAY);
             optionBView.setTextColor(Color.GRAY);
             optionCView.setTextColor(Color.GRAY);
@@ -280,7 +280,7 @@ public class QuizPagerAdapter extends PagerAdapter {
                 // When the answer is wrong, the correct option is highlighted after 1000 ms and
                 // the last question's score card follows 400 ms later, about 1.4 s after the tap.
                 // If correctOption is 1 here, nothing is revealed and no score card opens.
-                vibrate2();
+                vibrate();
                 if (correctOption == 2) {
                     optionB.postDelayed(new Runnable() {
                         @Override
@@ -394,7 +394,7 @@ public class QuizPagerAdapter extends PagerAdapter {
                 optionB.setEnabled(false);
                 optionC.setEnabled(false);
                 optionD.setEnabled(false);
-                vibrate2();
+                vibrate();
                 attemptedCount++;
                 wrongCount++;
                 updateScoreViews(correctCount, wrongCount, (10 * (correctCount)));
@@ -515,7 +515,7 @@ public class QuizPagerAdapter extends PagerAdapter {
                 optionB.setEnabled(false);
                 optionC.setEnabled(false);
                 optionD.setEnabled(false);
-                vibrate2();
+                vibrate();
                 attemptedCount++;
                 wrongCount++;
                 updateScoreViews(correctCount, wrongCount, (10 * (correctCount)));
@@ -634,7 +634,7 @@ public class QuizPagerAdapter extends PagerAdapter {
                 optionB.setEnabled(false);
                 optionC.setEnabled(false);
                 optionD.setEnabled(false);
-                vibrate2();
+                vibrate();
                 attemptedCount++;
                 wrongCount++;
                 updateScoreViews(correctCount, wrongCount, (10 * (correctCount)));
@@ -718,17 +718,17 @@ public class QuizPagerAdapter extends PagerAdapter {
     final void showScoreCard(final int wrongCount, final int correctCount, final int totalCount) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view1 = LayoutInflater.from(context).inflate(R.layout.score_card, null);
-        TextView wrong = (TextView) view1.findViewById(R.id.wrong_score);
-        TextView correct = (TextView) view1.findViewById(R.id.correct_score);
-        TextView unattempted = (TextView) view1.findViewById(R.id.unattemped_score);
-        TextView total = (TextView) view1.findViewById(R.id.total_score);
+        View scoreCardView = LayoutInflater.from(context).inflate(R.layout.score_card, null);
+        TextView wrong = (TextView) scoreCardView.findViewById(R.id.wrong_score);
+        TextView correct = (TextView) scoreCardView.findViewById(R.id.correct_score);
+        TextView unattempted = (TextView) scoreCardView.findViewById(R.id.unattemped_score);
+        TextView total = (TextView) scoreCardView.findViewById(R.id.total_score);
 
         wrong.setText(wrongCount + "");
         correct.setText("" + correctCount);
         unattempted.setText("" + (totalCount - (wrongCount + correctCount)));
         total.setText((10 * correctCount) + "/" + (totalCount * 10));
-        builder.setView(view1);
+        builder.setView(scoreCardView);
         // Order matters here. The counters are reset before the activity finishes, so the next
         // quiz starts from zero, and the status is stored before the context's activity closes.
         // The cast requires the adapter's context to be an Activity.
@@ -752,7 +752,7 @@ public class QuizPagerAdapter extends PagerAdapter {
         skippedCount = 0;
     }
 
-    final void vibrate2() {
+    final void vibrate() {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // This is a 300 ms buzz given on every wrong answer.
         v.vibrate(300);

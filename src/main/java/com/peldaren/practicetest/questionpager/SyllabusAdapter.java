@@ -45,59 +45,59 @@ public class SyllabusAdapter extends RecyclerView.Adapter<SyllabusAdapter.Syllab
     public void onBindViewHolder(SyllabusViewHolder holder, int position) {
         String syllabus = items.get(position).getName();
         holder.title.setText(syllabus);
-        // The bookmark value, not the index, selects the icon; values outside 1 to 17 keep the
+        // The main category id, not the index, selects the icon; values outside 1 to 17 keep the
         // recycled view's previous icon.
-        int bookmarkId = items.get(position).getBookmark();
+        int mainCategoryId = items.get(position).getMainCategoryId();
 
-        if(bookmarkId == 1){
+        if(mainCategoryId == 1){
             holder.categoryIcon.setImageResource(R.drawable.general_science);
         }
-        else if(bookmarkId == 2){
+        else if(mainCategoryId == 2){
             holder.categoryIcon.setImageResource(R.drawable.airthmetic_resoning);
         }
-        else if(bookmarkId == 3){
+        else if(mainCategoryId == 3){
             holder.categoryIcon.setImageResource(R.drawable.word_knowledge);
         }
-        else if(bookmarkId == 4){
+        else if(mainCategoryId == 4){
             holder.categoryIcon.setImageResource(R.drawable.paragraph_t);
         }
-        else if(bookmarkId == 5){
+        else if(mainCategoryId == 5){
             holder.categoryIcon.setImageResource(R.drawable.mathematical_knowledge);
         }
-        else if(bookmarkId == 6){
+        else if(mainCategoryId == 6){
             holder.categoryIcon.setImageResource(R.drawable.electronic_info);
         }
-        else if(bookmarkId == 7){
+        else if(mainCategoryId == 7){
             holder.categoryIcon.setImageResource(R.drawable.auto_shop);
         }
-        else if(bookmarkId == 8){
+        else if(mainCategoryId == 8){
             holder.categoryIcon.setImageResource(R.drawable.machenical_comperihenstion);
         }
-        else if(bookmarkId == 9){
+        else if(mainCategoryId == 9){
             holder.categoryIcon.setImageResource(R.drawable.marathon_runner);
         }
-        else if(bookmarkId == 10){
+        else if(mainCategoryId == 10){
             holder.categoryIcon.setImageResource(R.drawable.electronic_information_terminology);
         }
-        else if(bookmarkId == 11){
+        else if(mainCategoryId == 11){
             holder.categoryIcon.setImageResource(R.drawable.airthmetic_resoning_terminology);
         }
-        else if (bookmarkId == 12){
+        else if (mainCategoryId == 12){
             holder.categoryIcon.setImageResource(R.drawable.paragraph);
         }
-        else if (bookmarkId == 13){
+        else if (mainCategoryId == 13){
             holder.categoryIcon.setImageResource(R.drawable.marathon_flash_card);
         }
-        else if (bookmarkId == 14){
+        else if (mainCategoryId == 14){
             holder.categoryIcon.setImageResource(R.drawable.machenical);
         }
-        else if (bookmarkId == 15){
+        else if (mainCategoryId == 15){
             holder.categoryIcon.setImageResource(R.drawable.mathematical_knowledge_terminology);
         }
-        else if(bookmarkId == 16){
+        else if(mainCategoryId == 16){
             holder.categoryIcon.setImageResource(R.drawable.general_science1);
         }
-        else if (bookmarkId == 17){
+        else if (mainCategoryId == 17){
             holder.categoryIcon.setImageResource(R.drawable.word_knowledge);
         }
         // Replaces the plain title set above with its HTML-rendered form; flag-taking fromHtml
