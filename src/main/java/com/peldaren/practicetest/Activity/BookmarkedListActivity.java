@@ -106,9 +106,9 @@ private InterstitialAd interstitialAd;
      */
     private void loadBookmarks(String questionTable, String navyTable, String airTable) {
         // All three cursors are queried before the empty check; each is closed once it is read.
-        Cursor questionCursor = queryBookmarks(questionTable,(1));
-        Cursor navyQuestionCursor = queryBookmarks(navyTable,(1));
-        Cursor airQuestionCursor = queryBookmarks(airTable,(1));
+        Cursor questionCursor = queryBookmarks(questionTable,1);
+        Cursor navyQuestionCursor = queryBookmarks(navyTable,1);
+        Cursor airQuestionCursor = queryBookmarks(airTable,1);
         if(questionCursor.getCount()==0&&navyQuestionCursor.getCount()==0&&airQuestionCursor.getCount()==0){
             Toast.makeText(this, "Nothing Bookmarked", Toast.LENGTH_SHORT).show();
             questionCursor.close();

@@ -87,7 +87,7 @@ int currentIndex=0;
         // Without extras, pagerAdapter stays null and the nav buttons are never updated, yet the
         // back handlers below still read pagerAdapter once attempts exist.
         if(extras!=null) {
-            currentPosition = extras.getInt(("position"));
+            currentPosition = extras.getInt("position");
             currentIndex=currentPosition;
             updateNavButtons();
             // A new visit starts from zero, however the last one was left.

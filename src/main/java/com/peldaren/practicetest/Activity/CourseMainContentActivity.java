@@ -375,7 +375,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
      */
     private void setupActionBar(String courseName, int contentPagePosition, int testContentSize) {
         ActionBar mActionBar = getSupportActionBar();
-        LayoutInflater mInflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater mInflater = getLayoutInflater();
         View mCustomView = mInflater.inflate(com.peldaren.practicetest.R.layout.custom_actionbar, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 

@@ -77,15 +77,11 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
     String questionTable = "airquestion_table";
     String subCategoryTable = "sub_category";
 
-    /**
-     * Compared with View.INVISIBLE (4), hiddenVisibility keeps an arrow's space in the layout
-     * while hiding it.
-     */
     String[] selectedIds = {};
 
     int maxCount = 99;
     int correctAnswers = 0, unattemptedCount = 1,
-            pageChangeCount = 0, hiddenVisibility = 4;
+            pageChangeCount = 0;
     int mainContentPosition = 0, textSize;
     int currentPosition = 0;
     int subCategoryId;
@@ -259,9 +255,8 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
 
         title.setText(courseName);
         contentNumberView.setText(questionNumber + "/" + listSize);
-        int visibility = View.VISIBLE;
-        contentNumberView.setVisibility(visibility);
-        bookmarkButton.setVisibility(visibility);
+        contentNumberView.setVisibility(View.VISIBLE);
+        bookmarkButton.setVisibility(View.VISIBLE);
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
 
@@ -388,9 +383,7 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
 
-                int number = position + 1;
-
-                questionNumber = number;
+                questionNumber = position + 1;
                 currentPosition = position;
 
                 updateBookmarkIcon(position);
@@ -417,11 +410,11 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
         // Only the first and last pages hide an arrow; a single question hides both. Every other
         // page shows both.
         if(currentPosition == 0) {
-            previousButton.setVisibility(hiddenVisibility);
-            nextButton.setVisibility(questions.size() == 1 ? hiddenVisibility : View.VISIBLE);
+            previousButton.setVisibility(View.INVISIBLE);
+            nextButton.setVisibility(questions.size() == 1 ? View.INVISIBLE : View.VISIBLE);
         }
         else if(currentPosition == (questions.size() -1)) {
-            nextButton.setVisibility(hiddenVisibility);
+            nextButton.setVisibility(View.INVISIBLE);
             previousButton.setVisibility(View.VISIBLE);
         }
         else{

@@ -402,19 +402,12 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             return;
         }
         else {
-            int bStatus;
-            int row_id;
-            String question;
-            String option;
             examQuestions = new ArrayList<>();
             while (cursor.moveToNext()) {
                 ExamQuestion examQuestion = new ExamQuestion();
-                row_id = cursor.getInt(11);
-                examQuestion.setRowId(row_id);
-                question = cursor.getString(8);
-                examQuestion.setTitle(question);
-                option = cursor.getString(0);
-                examQuestion.setSubtitle(option);
+                examQuestion.setRowId(cursor.getInt(11));
+                examQuestion.setTitle(cursor.getString(8));
+                examQuestion.setSubtitle(cursor.getString(0));
                 // Place the four answer columns (1 to 4) in random order
                 int[] check = new int[4];
                 // Column 1 holds the correct answer and columns 1 to 4 hold the options; the four
@@ -466,8 +459,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
                     answerOption = "4";
                 }
                 examQuestion.setAnswer(answerOption);
-                bStatus = cursor.getInt(7);
-                examQuestion.setScore(bStatus);
+                examQuestion.setScore(cursor.getInt(7));
                 examQuestions.add(examQuestion);
             }
         }
@@ -481,21 +473,21 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
 
     /**
      * The first question hides the previous button and the last hides the next button; a single
-     * question hides both. 0 is View.VISIBLE.
+     * question hides both.
      */
     void handlePreviousAndNextButtonVisibility(){
         int visibility;
         if(currentQuestionPosition == 0){
             previousButton.setVisibility(View.INVISIBLE);
-            nextButton.setVisibility(examQuestions.size() == 1 ? View.INVISIBLE : 0);
+            nextButton.setVisibility(examQuestions.size() == 1 ? View.INVISIBLE : View.VISIBLE);
             return;
         }
         else if(currentQuestionPosition == examQuestions.size()-1){
             visibility = View.INVISIBLE;
-            previousButton.setVisibility(0);
+            previousButton.setVisibility(View.VISIBLE);
         }else{
-            visibility = 0;
-            previousButton.setVisibility(0);
+            visibility = View.VISIBLE;
+            previousButton.setVisibility(View.VISIBLE);
         }
         nextButton.setVisibility(visibility);
     }

@@ -71,7 +71,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder.questionText.setText(question);
         // The flag-taking fromHtml overload exists only from API 24; older releases use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.questionText.setText(Html.fromHtml(question, Html.FROM_HTML_MODE_LEGACY));
         }else{
             holder.questionText.setText(Html.fromHtml(question));

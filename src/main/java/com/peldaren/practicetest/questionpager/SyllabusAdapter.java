@@ -102,7 +102,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter<SyllabusAdapter.Syllab
         }
         // Replaces the plain title set above with its HTML-rendered form; flag-taking fromHtml
         // requires API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.title.setText(Html.fromHtml(syllabus, Html.FROM_HTML_MODE_LEGACY));
         }else{
             holder.title.setText(Html.fromHtml(syllabus));
