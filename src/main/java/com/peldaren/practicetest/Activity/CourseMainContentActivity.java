@@ -37,6 +37,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.peldaren.practicetest.Helper.BookmarkStatusHelper;
 import com.peldaren.practicetest.Helper.ExamQuestion;
 import com.peldaren.practicetest.Helper.TransitionPageTransformer;
+import com.peldaren.practicetest.R;
 import com.peldaren.practicetest.questionpager.QuizPagerAdapter;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -108,7 +109,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(com.peldaren.practicetest.R.layout.activity_course_main_content);
+        setContentView(R.layout.activity_course_main_content);
 
         // Initialize the ads SDK
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -118,7 +119,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
         });
 
         // Set up ads
-        adView = (AdView) findViewById(com.peldaren.practicetest.R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -126,7 +127,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
         // The same AdRequest is reused for the banner and the interstitial. The interstitial is
         // shown as soon as it loads, so it can appear over the quiz at any moment during the
         // visit.
-        InterstitialAd.load(this,getString(com.peldaren.practicetest.R.string.admob_interstitial_id),
+        InterstitialAd.load(this,getString(R.string.admob_interstitial_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -145,17 +146,17 @@ public class CourseMainContentActivity extends AppCompatActivity {
                     }
                 });
 
-        questionPager = (ViewPager) findViewById(com.peldaren.practicetest.R.id.question_viewPager);
+        questionPager = (ViewPager) findViewById(R.id.question_viewPager);
 
         //Social Share
         shareDialog = new ShareDialog(this);
 
         // get the references of buttons
-        previousButton = (ImageView) findViewById(com.peldaren.practicetest.R.id.previous_button);
-        nextButton = (ImageView) findViewById(com.peldaren.practicetest.R.id.next_button);
-        shareButton = (ImageView) findViewById(com.peldaren.practicetest.R.id.share);
-        shareFacebookButton = (ImageView) findViewById(com.peldaren.practicetest.R.id.share_with_facebook);
-        shareWhatsAppButton = (ImageView) findViewById(com.peldaren.practicetest.R.id.share_with_whatsapp);
+        previousButton = (ImageView) findViewById(R.id.previous_button);
+        nextButton = (ImageView) findViewById(R.id.next_button);
+        shareButton = (ImageView) findViewById(R.id.share);
+        shareFacebookButton = (ImageView) findViewById(R.id.share_with_facebook);
+        shareWhatsAppButton = (ImageView) findViewById(R.id.share_with_whatsapp);
 
 
         //getting saved text size
@@ -214,7 +215,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(com.peldaren.practicetest.R.menu.course_main_content_menu, menu);
+        getMenuInflater().inflate(R.menu.course_main_content_menu, menu);
         return true;
     }
 
@@ -224,11 +225,11 @@ public class CourseMainContentActivity extends AppCompatActivity {
         // Handle item selection
         int id = item.getItemId();
 
-        if (id == com.peldaren.practicetest.R.id.action_TextSize) {
+        if (id == R.id.action_TextSize) {
             showTextSizeDialog(); //for setting text size
-        } else if (id == com.peldaren.practicetest.R.id.action_goto) {
+        } else if (id == R.id.action_goto) {
             showGoToDialog();
-        } else if (id == com.peldaren.practicetest.R.id.action_share_app) {
+        } else if (id == R.id.action_share_app) {
             shareApp();
         }
 
@@ -245,12 +246,12 @@ public class CourseMainContentActivity extends AppCompatActivity {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(CourseMainContentActivity.this);
         LayoutInflater linflater = LayoutInflater.from(CourseMainContentActivity.this);
-        View view = linflater.inflate(com.peldaren.practicetest.R.layout.score_card, null);
+        View view = linflater.inflate(R.layout.score_card, null);
 
-        TextView wrongScore = (TextView) view.findViewById(com.peldaren.practicetest.R.id.wrong_score);
-        TextView correctScore = (TextView) view.findViewById(com.peldaren.practicetest.R.id.correct_score);
-        TextView unattemptedScore = (TextView) view.findViewById(com.peldaren.practicetest.R.id.unattemped_score);
-        TextView totalScore = (TextView) view.findViewById(com.peldaren.practicetest.R.id.total_score);
+        TextView wrongScore = (TextView) view.findViewById(R.id.wrong_score);
+        TextView correctScore = (TextView) view.findViewById(R.id.correct_score);
+        TextView unattemptedScore = (TextView) view.findViewById(R.id.unattemped_score);
+        TextView totalScore = (TextView) view.findViewById(R.id.total_score);
 
         wrongScore.setText("" + wrong_score);
         correctScore.setText("" + correct_score);
@@ -278,7 +279,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
                 intent.putExtra("returnvalue", 2);
                 startActivity(intent);
                 finish(); // finishing current course main content ..
-                overridePendingTransition(com.peldaren.practicetest.R.anim.slide_in_right, com.peldaren.practicetest.R.anim.slide_out_right);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
             }
         });
         dialogBuilder.show();
@@ -286,15 +287,15 @@ public class CourseMainContentActivity extends AppCompatActivity {
 
 
     private void showTextSizeDialog() {
-        final Dialog dialog = new Dialog(CourseMainContentActivity.this, com.peldaren.practicetest.R.style.AlertDialogCustom);
-        dialog.setContentView(com.peldaren.practicetest.R.layout.custom_text_size);
+        final Dialog dialog = new Dialog(CourseMainContentActivity.this, R.style.AlertDialogCustom);
+        dialog.setContentView(R.layout.custom_text_size);
         dialog.setTitle("Joke Text Size");
 
-        ListView list_font_size = (ListView) dialog.findViewById(com.peldaren.practicetest.R.id.fontList);
-        Button dismiss = (Button) dialog.findViewById(com.peldaren.practicetest.R.id.dismiss_btn);
+        ListView list_font_size = (ListView) dialog.findViewById(R.id.fontList);
+        Button dismiss = (Button) dialog.findViewById(R.id.dismiss_btn);
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(CourseMainContentActivity.this,
-                android.R.layout.simple_list_item_single_choice, getResources().getStringArray(com.peldaren.practicetest.R.array.fontsizelist));
+                android.R.layout.simple_list_item_single_choice, getResources().getStringArray(R.array.fontsizelist));
         list_font_size.setAdapter(arrayAdapter);
         // Pre-checks the saved index, so the list and the preference must share the same ordering.
         list_font_size.setItemChecked(textSizePrefs.getInt("TEXT_SIZE", 3), true);//check the saved size
@@ -329,9 +330,9 @@ public class CourseMainContentActivity extends AppCompatActivity {
     private void updateBookmarkIcon(int current_position) {
         //it updates bookmarks
         if(bookmarks.get(current_position).getScore() == 0){
-            bookmarkButton.setImageResource(com.peldaren.practicetest.R.drawable.white_star_border);
+            bookmarkButton.setImageResource(R.drawable.white_star_border);
         }else{
-            bookmarkButton.setImageResource(com.peldaren.practicetest.R.drawable.white_star);
+            bookmarkButton.setImageResource(R.drawable.white_star);
         }
     }
 
@@ -346,14 +347,14 @@ public class CourseMainContentActivity extends AppCompatActivity {
         String bookmark_msg = "";
         if(bookmarks.get(current_position).getScore() == 0){
             //set 1 to bookmark
-            bookmarkButton.setImageResource(com.peldaren.practicetest.R.drawable.white_star);
+            bookmarkButton.setImageResource(R.drawable.white_star);
             dbHelper.updateBookmark(1,questions.get(current_position).getRowId(),selectedCoursetable);
             bookmarks.clear();
             loadBookmarks(selectedCoursetable, subCategoryId);
             bookmark_msg = "Bookmarked";
         }else{
             //set 0 to remove bookmark
-            bookmarkButton.setImageResource(com.peldaren.practicetest.R.drawable.white_star_border);
+            bookmarkButton.setImageResource(R.drawable.white_star_border);
             dbHelper.updateBookmark(0,questions.get(current_position).getRowId(),selectedCoursetable);
             bookmarks.clear();
             loadBookmarks(selectedCoursetable, subCategoryId); //it updates score value in bookmarks list when change
@@ -376,12 +377,12 @@ public class CourseMainContentActivity extends AppCompatActivity {
     private void setupActionBar(String courseName, int contentPagePosition, int testContentSize) {
         ActionBar mActionBar = getSupportActionBar();
         LayoutInflater mInflater = getLayoutInflater();
-        View mCustomView = mInflater.inflate(com.peldaren.practicetest.R.layout.custom_actionbar, null);
+        View mCustomView = mInflater.inflate(R.layout.custom_actionbar, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(com.peldaren.practicetest.R.id.actionbar_title);
+        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.actionbar_title);
 
-        backButton = (ImageView) mCustomView.findViewById(com.peldaren.practicetest.R.id.back_button);
+        backButton = (ImageView) mCustomView.findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -398,17 +399,17 @@ public class CourseMainContentActivity extends AppCompatActivity {
                     Intent intent = new Intent(CourseMainContentActivity.this,
                             Main2Activity.class);
                     startActivity(intent);
-                    overridePendingTransition(com.peldaren.practicetest.R.anim.slide_in_right,com.peldaren.practicetest.R.anim.slide_out_right);
+                    overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_right);
                 }
 
             }
         });
 
-        contentNumberText = (TextView) mCustomView.findViewById(com.peldaren.practicetest.R.id.content_number);
+        contentNumberText = (TextView) mCustomView.findViewById(R.id.content_number);
 
         // bookmarkButton must be assigned here before updateBookmarkIcon below uses it. Until
         // setupActionBar has run once, it is null.
-        bookmarkButton = (ImageView) mCustomView.findViewById(com.peldaren.practicetest.R.id.bookmark_btn);
+        bookmarkButton = (ImageView) mCustomView.findViewById(R.id.bookmark_btn);
 
         mTitleTextView.setText(courseName);
         contentNumberText.setText(contentPagePosition + "/" + testContentSize);
@@ -643,9 +644,9 @@ public class CourseMainContentActivity extends AppCompatActivity {
         dialogBuilder.setTitle("Go To Question Number");
 
         LayoutInflater linflater = LayoutInflater.from(CourseMainContentActivity.this);
-        View view = linflater.inflate(com.peldaren.practicetest.R.layout.go_to_layout, null);
+        View view = linflater.inflate(R.layout.go_to_layout, null);
 
-        final EditText goto_editText = (EditText) view.findViewById(com.peldaren.practicetest.R.id.goto_editText);
+        final EditText goto_editText = (EditText) view.findViewById(R.id.goto_editText);
 
         dialogBuilder.setView(view);
 
@@ -793,11 +794,11 @@ public class CourseMainContentActivity extends AppCompatActivity {
     private void showNoInternetDialog() {
         final Dialog dialog = new Dialog(CourseMainContentActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(com.peldaren.practicetest.R.layout.internet_check_dialog);
+        dialog.setContentView(R.layout.internet_check_dialog);
         // Not cancelable, so the user has to close it with the OK button.
         dialog.setCancelable(false);
-        Button ok = (Button) dialog.findViewById(com.peldaren.practicetest.R.id.ok);
-        TextView err = (TextView) dialog.findViewById(com.peldaren.practicetest.R.id.error_msg);
+        Button ok = (Button) dialog.findViewById(R.id.ok);
+        TextView err = (TextView) dialog.findViewById(R.id.error_msg);
         err.setText("Please Check Your Internet Connection");
         ok.setOnClickListener(new View.OnClickListener() {
 
@@ -839,7 +840,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
             intent.putExtra("returnvalue",2);
             startActivity(intent);
             finish();
-            overridePendingTransition(com.peldaren.practicetest.R.anim.slide_in_right,com.peldaren.practicetest.R.anim.slide_out_right);
+            overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_right);
 
         }
 
