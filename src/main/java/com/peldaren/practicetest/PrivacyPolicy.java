@@ -16,7 +16,7 @@ WebView webView;
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_privacy_policy);
 	
-	     webView=(WebView)findViewById(R.id.web);
+	     webView=findViewById(R.id.web);
 	    	webView.loadUrl("http://policy.example/admin/privacy-policy/asvab-privacy-policy.php");
 	  }
 

@@ -57,14 +57,14 @@ private InterstitialAd interstitialAd;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmarked_list);
         dbHelper = new BookmarkStatusHelper(this, dbName);
-        recyclerView = (RecyclerView) findViewById(R.id.bookmark_content);
+        recyclerView = findViewById(R.id.bookmark_content);
         layoutManager = new LinearLayoutManager(BookmarkedListActivity.this);
         loadBookmarks(questionTable, navyTable, airTable);
         setupActionBar("BookMark");
 
         bannerAdView = new AdView(BookmarkedListActivity.this, getString(R.string.facebook_bannerId), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adBannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adBannerContainer = findViewById(R.id.banner_container);
         adBannerContainer.addView(bannerAdView);
         bannerAdView.loadAd();
 
@@ -82,8 +82,8 @@ private InterstitialAd interstitialAd;
         LayoutInflater inflater = getLayoutInflater();
         View customActionBarView = inflater.inflate(R.layout.custom_actionbar, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-        TextView mTitleTextView = (TextView) customActionBarView.findViewById(R.id.actionbar_title);
-        backButton = (ImageView) customActionBarView.findViewById(R.id.back_button);
+        TextView mTitleTextView = customActionBarView.findViewById(R.id.actionbar_title);
+        backButton = customActionBarView.findViewById(R.id.back_button);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,12 +72,12 @@ int currentIndex=0;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmarked_main_content);
         shareDialog = new ShareDialog(this);
-        viewPager = (ViewPager) findViewById(R.id.question_viewPager);
-        previousButton = (ImageView) findViewById(R.id.previous_button);
-        nextButton = (ImageView) findViewById(R.id.next_button);
-        shareButton = (ImageView) findViewById(R.id.share);
-        shareFacebookButton = (ImageView) findViewById(R.id.share_with_facebook);
-        shareWhatsappButton = (ImageView) findViewById(R.id.share_with_whatsapp);
+        viewPager = findViewById(R.id.question_viewPager);
+        previousButton = findViewById(R.id.previous_button);
+        nextButton = findViewById(R.id.next_button);
+        shareButton = findViewById(R.id.share);
+        shareFacebookButton = findViewById(R.id.share_with_facebook);
+        shareWhatsappButton = findViewById(R.id.share_with_whatsapp);
         dbHelper = new BookmarkStatusHelper(BookmarkedMainContentActivity.this,dbName);
         prefs = getSharedPreferences("QuestionTextSize", MODE_PRIVATE);
         // Defaults to 3 when no size has been saved; the same value selects the checked row in the
@@ -121,7 +121,7 @@ int currentIndex=0;
         });
         bannerAdView = new AdView(BookmarkedMainContentActivity.this, getString(R.string.facebook_bannerId), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adBannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adBannerContainer = findViewById(R.id.banner_container);
         adBannerContainer.addView(bannerAdView);
         bannerAdView.loadAd();
     }
@@ -141,9 +141,9 @@ int currentIndex=0;
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
-        TextView mTitleTextView = (TextView) customActionBarView.findViewById(R.id.actionbar_title);
-        backButton = (ImageView) customActionBarView.findViewById(R.id.back_button);
-        contentNumberView = (TextView) customActionBarView.findViewById(R.id.content_number);
+        TextView mTitleTextView = customActionBarView.findViewById(R.id.actionbar_title);
+        backButton = customActionBarView.findViewById(R.id.back_button);
+        contentNumberView = customActionBarView.findViewById(R.id.content_number);
         mTitleTextView.setText("Bookmarked Question");
         contentNumberView.setText(questionNo+"/"+total);
         contentNumberView.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ int currentIndex=0;
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View goToLayout = inflater.inflate(R.layout.go_to_layout, null);
-        final EditText goToEditText = (EditText)goToLayout.findViewById(R.id.goto_editText);
+        final EditText goToEditText = goToLayout.findViewById(R.id.goto_editText);
 
         builder.setView(goToLayout);
         builder.setPositiveButton("Go", new DialogInterface.OnClickListener() {
@@ -369,8 +369,8 @@ int currentIndex=0;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.internet_check_dialog);
         dialog.setCancelable(false);
-        Button ok = (Button)dialog.findViewById(R.id.ok);
-        TextView errorMsg = (TextView)dialog.findViewById(R.id.error_msg);
+        Button ok = dialog.findViewById(R.id.ok);
+        TextView errorMsg = dialog.findViewById(R.id.error_msg);
         errorMsg.setText("Please Check Your Internet Connection");
 
         ok.setOnClickListener(new View.OnClickListener() {
@@ -409,10 +409,10 @@ int currentIndex=0;
         final AlertDialog.Builder builder = new AlertDialog.Builder(BookmarkedMainContentActivity.this);
         LayoutInflater inflater = LayoutInflater.from(BookmarkedMainContentActivity.this);
         View scoreCardView = inflater.inflate(R.layout.score_card, null);
-        TextView wrongScore = (TextView) scoreCardView.findViewById(R.id.wrong_score);
-        TextView correctScore = (TextView) scoreCardView.findViewById(R.id.correct_score);
-        TextView unattemptedScore = (TextView) scoreCardView.findViewById(R.id.unattemped_score);
-        TextView totalScore = (TextView) scoreCardView.findViewById(R.id.total_score);
+        TextView wrongScore = scoreCardView.findViewById(R.id.wrong_score);
+        TextView correctScore = scoreCardView.findViewById(R.id.correct_score);
+        TextView unattemptedScore = scoreCardView.findViewById(R.id.unattemped_score);
+        TextView totalScore = scoreCardView.findViewById(R.id.total_score);
         wrongScore.setText(wrong + "");
         correctScore.setText(correct + "");
         // Unattempted is the total minus wrong and correct; with 10 total, 3 wrong and 5 correct
@@ -472,8 +472,8 @@ int currentIndex=0;
         final Dialog fontSizeDialog = new Dialog(BookmarkedMainContentActivity.this, R.style.AlertDialogCustom);
         fontSizeDialog.setContentView(R.layout.custom_text_size);
         fontSizeDialog.setTitle("Joke Text Size");
-        ListView listView = (ListView) fontSizeDialog.findViewById(R.id.fontList);
-        Button dismissButton = (Button) fontSizeDialog.findViewById(R.id.dismiss_btn);
+        ListView listView = fontSizeDialog.findViewById(R.id.fontList);
+        Button dismissButton = fontSizeDialog.findViewById(R.id.dismiss_btn);
         ArrayAdapter<String> fontsizeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, getResources().getStringArray(R.array.fontsizelist));
         listView.setAdapter(fontsizeAdapter);
         // The stored size index doubles as the checked list row, so the size list order must match

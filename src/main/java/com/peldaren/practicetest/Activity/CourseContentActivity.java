@@ -74,7 +74,7 @@ public class CourseContentActivity extends AppCompatActivity {
         databaseHelper = new BookmarkStatusHelper(CourseContentActivity.this,dbName);
         list = new ArrayList();
 
-        recyclerView = (RecyclerView) findViewById(R.id.course_containt);
+        recyclerView = findViewById(R.id.course_containt);
 
         MobileAds.initialize (CourseContentActivity.this, new OnInitializationCompleteListener() {
             @Override

@@ -119,7 +119,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
         });
 
         // Set up ads
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -146,17 +146,17 @@ public class CourseMainContentActivity extends AppCompatActivity {
                     }
                 });
 
-        questionPager = (ViewPager) findViewById(R.id.question_viewPager);
+        questionPager = findViewById(R.id.question_viewPager);
 
         //Social Share
         shareDialog = new ShareDialog(this);
 
         // get the references of buttons
-        previousButton = (ImageView) findViewById(R.id.previous_button);
-        nextButton = (ImageView) findViewById(R.id.next_button);
-        shareButton = (ImageView) findViewById(R.id.share);
-        shareFacebookButton = (ImageView) findViewById(R.id.share_with_facebook);
-        shareWhatsAppButton = (ImageView) findViewById(R.id.share_with_whatsapp);
+        previousButton = findViewById(R.id.previous_button);
+        nextButton = findViewById(R.id.next_button);
+        shareButton = findViewById(R.id.share);
+        shareFacebookButton = findViewById(R.id.share_with_facebook);
+        shareWhatsAppButton = findViewById(R.id.share_with_whatsapp);
 
 
         //getting saved text size
@@ -248,10 +248,10 @@ public class CourseMainContentActivity extends AppCompatActivity {
         LayoutInflater linflater = LayoutInflater.from(CourseMainContentActivity.this);
         View view = linflater.inflate(R.layout.score_card, null);
 
-        TextView wrongScore = (TextView) view.findViewById(R.id.wrong_score);
-        TextView correctScore = (TextView) view.findViewById(R.id.correct_score);
-        TextView unattemptedScore = (TextView) view.findViewById(R.id.unattemped_score);
-        TextView totalScore = (TextView) view.findViewById(R.id.total_score);
+        TextView wrongScore = view.findViewById(R.id.wrong_score);
+        TextView correctScore = view.findViewById(R.id.correct_score);
+        TextView unattemptedScore = view.findViewById(R.id.unattemped_score);
+        TextView totalScore = view.findViewById(R.id.total_score);
 
         wrongScore.setText("" + wrong_score);
         correctScore.setText("" + correct_score);
@@ -291,8 +291,8 @@ public class CourseMainContentActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.custom_text_size);
         dialog.setTitle("Joke Text Size");
 
-        ListView list_font_size = (ListView) dialog.findViewById(R.id.fontList);
-        Button dismiss = (Button) dialog.findViewById(R.id.dismiss_btn);
+        ListView list_font_size = dialog.findViewById(R.id.fontList);
+        Button dismiss = dialog.findViewById(R.id.dismiss_btn);
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(CourseMainContentActivity.this,
                 android.R.layout.simple_list_item_single_choice, getResources().getStringArray(R.array.fontsizelist));
@@ -380,9 +380,9 @@ public class CourseMainContentActivity extends AppCompatActivity {
         View mCustomView = mInflater.inflate(R.layout.custom_actionbar, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.actionbar_title);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.actionbar_title);
 
-        backButton = (ImageView) mCustomView.findViewById(R.id.back_button);
+        backButton = mCustomView.findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -405,11 +405,11 @@ public class CourseMainContentActivity extends AppCompatActivity {
             }
         });
 
-        contentNumberText = (TextView) mCustomView.findViewById(R.id.content_number);
+        contentNumberText = mCustomView.findViewById(R.id.content_number);
 
         // bookmarkButton must be assigned here before updateBookmarkIcon below uses it. Until
         // setupActionBar has run once, it is null.
-        bookmarkButton = (ImageView) mCustomView.findViewById(R.id.bookmark_btn);
+        bookmarkButton = mCustomView.findViewById(R.id.bookmark_btn);
 
         mTitleTextView.setText(courseName);
         contentNumberText.setText(contentPagePosition + "/" + testContentSize);
@@ -646,7 +646,7 @@ public class CourseMainContentActivity extends AppCompatActivity {
         LayoutInflater linflater = LayoutInflater.from(CourseMainContentActivity.this);
         View view = linflater.inflate(R.layout.go_to_layout, null);
 
-        final EditText goto_editText = (EditText) view.findViewById(R.id.goto_editText);
+        final EditText goto_editText = view.findViewById(R.id.goto_editText);
 
         dialogBuilder.setView(view);
 
@@ -797,8 +797,8 @@ public class CourseMainContentActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.internet_check_dialog);
         // Not cancelable, so the user has to close it with the OK button.
         dialog.setCancelable(false);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        TextView err = (TextView) dialog.findViewById(R.id.error_msg);
+        Button ok = dialog.findViewById(R.id.ok);
+        TextView err = dialog.findViewById(R.id.error_msg);
         err.setText("Please Check Your Internet Connection");
         ok.setOnClickListener(new View.OnClickListener() {
 

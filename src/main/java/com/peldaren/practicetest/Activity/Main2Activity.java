@@ -32,7 +32,7 @@ public class Main2Activity extends AppCompatActivity {
         ReminderUtils.scheduleDailyAlarm(this, MyReceiver.class, 19, 0);
         NotificationUtils.cancelNotifications(this);
 
-        ViewPager tabsPager = (ViewPager) findViewById(R.id.tabs_viewPager);
+        ViewPager tabsPager = findViewById(R.id.tabs_viewPager);
         tabsPager.setAdapter(new TabsPagerAdapter(getSupportFragmentManager(), 2));
     }
 

@@ -127,7 +127,7 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
                     public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
                 });
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
@@ -149,10 +149,10 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
                         Log.i(TAG, "onAdLoaded");
                     }
                 });
-        questionPager = (ViewPager)findViewById(R.id.question_viewPager);
+        questionPager = findViewById(R.id.question_viewPager);
         shareDialog = new com.facebook.share.widget.ShareDialog(this);
-        previousButton = (ImageView) findViewById(R.id.previous_button);
-        nextButton = (ImageView) findViewById(R.id.next_button);
+        previousButton = findViewById(R.id.previous_button);
+        nextButton = findViewById(R.id.next_button);
         shareButton = findViewById(R.id.share);
         shareWithFacebookButton = findViewById(R.id.share_with_facebook);
         shareWhatsAppButton = findViewById(R.id.share_with_whatsapp);
@@ -582,7 +582,7 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(AirCourseMainContentActivity.this);
         View dialogView = inflater.inflate(R.layout.go_to_layout, null);
 
-        final EditText goToEditText = (EditText) dialogView.findViewById(R.id.goto_editText);
+        final EditText goToEditText = dialogView.findViewById(R.id.goto_editText);
 
         builder.setView(dialogView);
 
@@ -644,9 +644,9 @@ public class AirCourseMainContentActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.custom_text_size);
         dialog.setTitle("Joke Text Size");
 
-        ListView fontListView = (ListView) dialog
+        ListView fontListView = dialog
                 .findViewById(R.id.fontList);
-        Button dismissButton = (Button) dialog
+        Button dismissButton = dialog
                 .findViewById(R.id.dismiss_btn);
         String[] fontSizeArray = getResources().getStringArray(
                 R.array.fontsizelist);

@@ -75,8 +75,8 @@ public class NavyCourseContentActivity extends AppCompatActivity {
 
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
-        TextView actionBarTitle = (TextView) view.findViewById(R.id.actionbar_title);
-        backButton = (ImageView)view.findViewById(R.id.back_button);
+        TextView actionBarTitle = view.findViewById(R.id.actionbar_title);
+        backButton = view.findViewById(R.id.back_button);
 
         actionBarTitle.setText(Title);
         actionBar.setCustomView(view,params);
@@ -179,7 +179,7 @@ public class NavyCourseContentActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adView =(AdView)findViewById(R.id.adView);
+        adView =findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -113,7 +113,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         });
 
         // Get the AdView to load
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         // Request generic ad
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -135,14 +135,14 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
             }
         });
 
-        capsuleQuestionPager = (ViewPager) findViewById(R.id.question_viewPager);
+        capsuleQuestionPager = findViewById(R.id.question_viewPager);
         shareDialog  = new  com.facebook.share.widget.ShareDialog(this);
 
-        previousButton = (ImageView) findViewById(R.id.previous_button);
-        nextButton = (ImageView) findViewById(R.id.next_button);
-        shareButton = (ImageView) findViewById(R.id.share);
-        shareFacebookButton = (ImageView) findViewById(R.id.share_with_facebook);
-        shareWhatsAppButton = (ImageView) findViewById(R.id.share_with_whatsapp);
+        previousButton = findViewById(R.id.previous_button);
+        nextButton = findViewById(R.id.next_button);
+        shareButton = findViewById(R.id.share);
+        shareFacebookButton = findViewById(R.id.share_with_facebook);
+        shareWhatsAppButton = findViewById(R.id.share_with_whatsapp);
         textSizePreferences = getSharedPreferences("QuestionTextSize", Context.MODE_PRIVATE);
         textSize = textSizePreferences.getInt("TEXT_SIZE",3);
 
@@ -318,7 +318,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
-        TextView actionbarTitleTV = (TextView) actionBarView.findViewById(R.id.actionbar_title);
+        TextView actionbarTitleTV = actionBarView.findViewById(R.id.actionbar_title);
         backButton = actionBarView.findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,8 +338,8 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
 
             }
         });
-        questionNumberTV = (TextView) actionBarView.findViewById(R.id.content_number);
-        bookmarkImageView = (ImageView) actionBarView.findViewById(R.id.bookmark_btn);
+        questionNumberTV = actionBarView.findViewById(R.id.content_number);
+        bookmarkImageView = actionBarView.findViewById(R.id.bookmark_btn);
         actionbarTitleTV.setText(subCatName);
         questionNumberTV.setText(presentQsNumber +"/" +totalQsNumber);
         questionNumberTV.setVisibility(View.VISIBLE);
@@ -595,7 +595,7 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         AlertDialog.Builder goToDialogBuilder = new AlertDialog.Builder(NavyCourseMainContentActivity.this);
         goToDialogBuilder.setTitle("Go To Question Number");
         View dialogView = LayoutInflater.from(NavyCourseMainContentActivity.this).inflate(R.layout.go_to_layout, null);
-        final EditText goToEditText = (EditText) dialogView.findViewById(R.id.goto_editText);
+        final EditText goToEditText = dialogView.findViewById(R.id.goto_editText);
         goToDialogBuilder.setView(dialogView);
         goToDialogBuilder.setPositiveButton("Go", new DialogInterface.OnClickListener() {
             @Override
@@ -657,8 +657,8 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.custom_text_size);
         dialog.setTitle("Joke Text Size");
 
-        ListView fontSizes = (ListView) dialog.findViewById(R.id.fontList);
-        Button dismissBtn = (Button) dialog.findViewById(R.id.dismiss_btn);
+        ListView fontSizes = dialog.findViewById(R.id.fontList);
+        Button dismissBtn = dialog.findViewById(R.id.dismiss_btn);
 
         ArrayAdapter adapter = new ArrayAdapter<String>(NavyCourseMainContentActivity.this, android.R.layout.simple_list_item_single_choice,
                 getResources().getStringArray(R.array.fontsizelist));
@@ -733,8 +733,8 @@ public class NavyCourseMainContentActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.internet_check_dialog);
         dialog.setCancelable(false);
-        Button okBtn = (Button) dialog.findViewById(R.id.ok);
-        TextView errorMsg = (TextView) dialog.findViewById(R.id.error_msg);
+        Button okBtn = dialog.findViewById(R.id.ok);
+        TextView errorMsg = dialog.findViewById(R.id.error_msg);
         errorMsg.setText("Please Check Your Internet Connection");
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class TabOneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab, container, false);
-        GridView gridView = (GridView) view.findViewById(R.id.category_grid);
+        GridView gridView = view.findViewById(R.id.category_grid);
 
         BookmarkStatusHelper dbHelper = new BookmarkStatusHelper(getActivity(), "mobikan.db");
         Cursor cursor = dbHelper.selectAll(parentTable);

@@ -59,8 +59,8 @@ public class GridAdapter extends BaseAdapter {
         // convertView is ignored, so a new view is inflated for every cell.
         GridViewHolder viewHolder = new GridViewHolder();
         View view = inflater.inflate(R.layout.grid_item, null);
-        viewHolder.title = (TextView)view.findViewById(R.id.grid_title);
-        viewHolder.icon = (ImageView)view.findViewById(R.id.grid_Image);
+        viewHolder.title = view.findViewById(R.id.grid_title);
+        viewHolder.icon = view.findViewById(R.id.grid_Image);
         viewHolder.title.setText(items.get(position).getName());
         // Indexes outside 1 to 17 leave the icon as the layout's default.
         int imageId = items.get(position).getIndex();

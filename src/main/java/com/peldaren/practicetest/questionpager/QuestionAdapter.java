@@ -91,8 +91,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         ImageView categoryIcon;
         public QuestionViewHolder(View itemView) {
             super(itemView);
-            questionText = (TextView)itemView.findViewById(R.id.question);
-            categoryIcon = (ImageView)itemView.findViewById(R.id.category_icon);
+            questionText = itemView.findViewById(R.id.question);
+            categoryIcon = itemView.findViewById(R.id.category_icon);
         }
     }
 }

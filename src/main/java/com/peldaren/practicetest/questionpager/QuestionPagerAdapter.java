@@ -106,10 +106,10 @@ public class QuestionPagerAdapter extends PagerAdapter {
         AlertDialog.Builder scoreDialogBuilder = new AlertDialog.Builder(context);
         View scoreView = LayoutInflater.from(context).inflate(R.layout.score_card, null);
 
-        TextView wrongAttemptsTextView = (TextView) scoreView.findViewById(R.id.wrong_score);
-        TextView correctAttemptsTextView = (TextView) scoreView.findViewById(R.id.correct_score);
-        TextView unattempedQuestionTextView = (TextView) scoreView.findViewById(R.id.unattemped_score);
-        TextView totalQuizScoreTextView = (TextView) scoreView.findViewById(R.id.total_score);
+        TextView wrongAttemptsTextView = scoreView.findViewById(R.id.wrong_score);
+        TextView correctAttemptsTextView = scoreView.findViewById(R.id.correct_score);
+        TextView unattempedQuestionTextView = scoreView.findViewById(R.id.unattemped_score);
+        TextView totalQuizScoreTextView = scoreView.findViewById(R.id.total_score);
 
         wrongAttemptsTextView.setText("" + wrongCount);
         correctAttemptsTextView.setText("" + correctCount);
@@ -156,12 +156,12 @@ public class QuestionPagerAdapter extends PagerAdapter {
      * position tag, so that page must still be attached or the lookups return null.
      */
     private void styleAnsweredQuestion(int position, ViewGroup container) {
-        TextView questionTextView = (TextView) container.findViewWithTag("question" + position);
+        TextView questionTextView = container.findViewWithTag("question" + position);
 
-        TextView radioOptionATextView = (TextView) container.findViewWithTag("optionA" + position);
-        TextView radioOptionBTextView = (TextView) container.findViewWithTag("optionB" + position);
-        TextView radioOptionCTextView = (TextView) container.findViewWithTag("optionC" + position);
-        TextView radioOptionDTextView = (TextView) container.findViewWithTag("optionD" + position);
+        TextView radioOptionATextView = container.findViewWithTag("optionA" + position);
+        TextView radioOptionBTextView = container.findViewWithTag("optionB" + position);
+        TextView radioOptionCTextView = container.findViewWithTag("optionC" + position);
+        TextView radioOptionDTextView = container.findViewWithTag("optionD" + position);
 
         // Padding is read before the background is replaced and set again afterwards, so the new
         // drawable does not change the spacing.
@@ -220,16 +220,16 @@ public class QuestionPagerAdapter extends PagerAdapter {
         // inside the shared container.
         View view = LayoutInflater.from(context).inflate(R.layout.bookmarked_question_view_pager_card, null);
 
-        TextView correctTextView = (TextView) view.findViewById(R.id.correct_Attempt);
-        TextView incorrectTextView = (TextView) view.findViewById(R.id.incorrect_Attempt);
-        TextView quizScoreTextView = (TextView) view.findViewById(R.id.quiz_Score);
+        TextView correctTextView = view.findViewById(R.id.correct_Attempt);
+        TextView incorrectTextView = view.findViewById(R.id.incorrect_Attempt);
+        TextView quizScoreTextView = view.findViewById(R.id.quiz_Score);
 
-        TextView questionView = (TextView) view.findViewById(R.id.bookmark_question);
+        TextView questionView = view.findViewById(R.id.bookmark_question);
 
-        optionAView = (TextView) view.findViewById(R.id.radio_option_a);
-        optionBView = (TextView) view.findViewById(R.id.radio_option_b);
-        optionCView = (TextView) view.findViewById(R.id.radio_option_c);
-        optionDView = (TextView) view.findViewById(R.id.radio_option_d);
+        optionAView = view.findViewById(R.id.radio_option_a);
+        optionBView = view.findViewById(R.id.radio_option_b);
+        optionCView = view.findViewById(R.id.radio_option_c);
+        optionDView = view.findViewById(R.id.radio_option_d);
 
         questionView.setText(questions.get(position).getSubtitle());
 
@@ -301,21 +301,21 @@ public class QuestionPagerAdapter extends PagerAdapter {
                 styleAnsweredQuestion(position + 1, container);
         }
 
-        correctAttemptView = (TextView) container.findViewWithTag("correct" + position);
-        quizScoreView = (TextView) container.findViewWithTag("score" + position);
-        incorrectAttemptView = (TextView) container.findViewWithTag("incorrect" + position);
+        correctAttemptView = container.findViewWithTag("correct" + position);
+        quizScoreView = container.findViewWithTag("score" + position);
+        incorrectAttemptView = container.findViewWithTag("incorrect" + position);
 
         // Pushes the running totals to the views of this page once they are found.
         if (attemptCount != 0)
             updateScore(correctCount, wrongCount, correctCount * 10);
 
 
-        TextView questionTextView = (TextView) container.findViewWithTag("question" + position);
+        TextView questionTextView = container.findViewWithTag("question" + position);
 
-        TextView optionATextView = (TextView) container.findViewWithTag("optionA" + position);
-        TextView optionBTextView = (TextView) container.findViewWithTag("optionB" + position);
-        TextView optionCTextView = (TextView) container.findViewWithTag("optionC" + position);
-        TextView optionDTextView = (TextView) container.findViewWithTag("optionD" + position);
+        TextView optionATextView = container.findViewWithTag("optionA" + position);
+        TextView optionBTextView = container.findViewWithTag("optionB" + position);
+        TextView optionCTextView = container.findViewWithTag("optionC" + position);
+        TextView optionDTextView = container.findViewWithTag("optionD" + position);
 
         optionATextView.setOnClickListener(new OptionOneClickListener(this, optionATextView, optionBTextView, optionCTextView, optionDTextView, position));
 

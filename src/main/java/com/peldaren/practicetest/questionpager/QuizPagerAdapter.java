@@ -719,10 +719,10 @@ public class QuizPagerAdapter extends PagerAdapter {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View scoreCardView = LayoutInflater.from(context).inflate(R.layout.score_card, null);
-        TextView wrong = (TextView) scoreCardView.findViewById(R.id.wrong_score);
-        TextView correct = (TextView) scoreCardView.findViewById(R.id.correct_score);
-        TextView unattempted = (TextView) scoreCardView.findViewById(R.id.unattemped_score);
-        TextView total = (TextView) scoreCardView.findViewById(R.id.total_score);
+        TextView wrong = scoreCardView.findViewById(R.id.wrong_score);
+        TextView correct = scoreCardView.findViewById(R.id.correct_score);
+        TextView unattempted = scoreCardView.findViewById(R.id.unattemped_score);
+        TextView total = scoreCardView.findViewById(R.id.total_score);
 
         wrong.setText(wrongCount + "");
         correct.setText("" + correctCount);

@@ -38,7 +38,7 @@ public class SlideImageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup view, int position) {
         View myImageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
-        ImageView myImage = (ImageView) myImageLayout
+        ImageView myImage = myImageLayout
                 .findViewById(R.id.image);
         myImage.setImageResource(slides.get(position).getCount());
         // Inserting at index 0 places each new page beneath those already added.

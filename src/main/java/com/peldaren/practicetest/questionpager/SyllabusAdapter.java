@@ -136,9 +136,9 @@ public class SyllabusAdapter extends RecyclerView.Adapter<SyllabusAdapter.Syllab
         ImageView categoryIcon;
         public SyllabusViewHolder(View itemView) {
             super(itemView);
-            title = (TextView)itemView.findViewById(R.id.syllabus);
-            lockIcon = (ImageView)itemView.findViewById(R.id.lock);
-            categoryIcon = (ImageView)itemView.findViewById(R.id.category_icon);
+            title = itemView.findViewById(R.id.syllabus);
+            lockIcon = itemView.findViewById(R.id.lock);
+            categoryIcon = itemView.findViewById(R.id.category_icon);
         }
     }
 }

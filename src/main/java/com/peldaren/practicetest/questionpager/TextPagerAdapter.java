@@ -45,7 +45,7 @@ public class TextPagerAdapter extends PagerAdapter {
             // Inflated with no parent, so the layout's root params are ignored until addView
             // attaches it.
             View item = inflater.inflate(R.layout.current_affairs_custom_viewpager, null);
-            TextView textView = (TextView)item.findViewById(R.id.pager_Content);
+            TextView textView = item.findViewById(R.id.pager_Content);
             textView.setText(texts.get(position));
             textView.setTextSize(textSizes[textSizeIndex]);
             container.addView(item);
