@@ -189,9 +189,14 @@ public abstract class AppTestBase {
         assertEquals(total, dialogText(card, R.id.total_score));
     }
 
+    /** Opens mobikan.db as the app left it, for a test to read or change. */
+    protected SQLiteDatabase openDatabase() {
+        return SQLiteDatabase.openDatabase(app.getDatabasePath("mobikan.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
     /** Reads one value from mobikan.db as the app left it. */
     protected String query(String sql, String... args) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("mobikan.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        try (SQLiteDatabase db = openDatabase();
              Cursor cursor = db.rawQuery(sql, args)) {
             cursor.moveToFirst();
             return cursor.getString(0);
@@ -200,7 +205,7 @@ public abstract class AppTestBase {
 
     /** Changes mobikan.db after the start has copied it. */
     protected void execute(String sql) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("mobikan.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+        try (SQLiteDatabase db = openDatabase()) {
             db.execSQL(sql);
         }
     }

@@ -24,7 +24,7 @@ public class PagerRulesTest extends AppTestBase {
     /** Sixteen bookmarked questions of sub-category 50: page 4 * pick + right. */
     private void addQuestions() {
         new AssetDatabaseHelper(app);
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("mobikan.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+        try (SQLiteDatabase db = openDatabase()) {
             for (int page = 0; page < 16; page++) {
                 db.execSQL("insert into question_table (question, option_a, option_b, option_c, option_d, answer, sub_category_id, bookmark, category_id)"
                         + " values (?, 'a', 'b', 'c', 'd', ?, 50, 1, '1')", new Object[] {"Question " + page, String.valueOf(page % 4 + 1)});
